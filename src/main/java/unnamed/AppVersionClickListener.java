@@ -1,0 +1,48 @@
+/*
+ * Click listener that hands its AppVersion to a ViewBuilder callback; clickKind picks the branch
+ * that runs, and the callback decides what the click does.
+ */
+package unnamed;
+
+import android.view.View;
+
+import com.prirelin.linktothemap.Objects.AppVersion;
+
+public final class AppVersionClickListener implements View.OnClickListener {
+    /**
+     * Values other than 0 and 1 all fall through to the default branch.
+     */
+    public final byte clickKind;
+    public final ViewBuilder callback;
+    public final AppVersion version;
+
+    public AppVersionClickListener(ViewBuilder callback, AppVersion version, byte kind) {
+        this.clickKind = kind;
+        this.callback = callback;
+        this.version = version;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each branch, whether kind 0, kind 1 or any other value, casts the stored callback and
+        // version and invokes the callback once with that version; no branch touches the clicked
+        // view.
+        switch (this.clickKind) {
+            case 0:
+                ViewBuilder externalBrowserIntentCallback = (ViewBuilder)this.callback;
+                AppVersion version = (AppVersion)this.version;
+                externalBrowserIntentCallback.invoke(version);
+                break;
+            case 1:
+                ViewBuilder internalBrowserIntentCallback = (ViewBuilder)this.callback;
+                AppVersion appVersionInfo = (AppVersion)this.version;
+                internalBrowserIntentCallback.invoke(appVersionInfo);
+                break;
+            default:
+                ViewBuilder downloadCallback = (ViewBuilder) this.callback;
+                AppVersion appVersion = (AppVersion) this.version;
+                downloadCallback.invoke(appVersion);
+        }
+
+    }
+}

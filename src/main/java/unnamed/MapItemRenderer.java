@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirelin.linktothemap.Objects.AppVersion;
+
+public final class MapItemRenderer implements ObjectFunction {
+    public final Typeface typeface;
+    public final boolean compact;
+    public final int paddingH;
+    public final int paddingV;
+    public final ObjectFunction clickListener;
+    public final AppVersion appVersion;
+
+    public MapItemRenderer(Typeface typeface, boolean compact, int paddingH, int paddingV, ObjectFunction clickListener, AppVersion appVersion) {
+        this.typeface = typeface;
+        this.compact = compact;
+        this.paddingH = paddingH;
+        this.paddingV = paddingV;
+        this.clickListener = clickListener;
+        this.appVersion = appVersion;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Context ctx = (Context) obj;
+        ctx.getClass();
+
+        TextView titleText = new TextView(ctx);
+        titleText.setTextColor(Color.WHITE);
+        titleText.setMaxLines(1);
+        titleText.setEllipsize(TextUtils.TruncateAt.END);
+        titleText.setTypeface(this.typeface);
+        titleText.setClickable(false);
+        titleText.setFocusable(false);
+        titleText.setTextSize(2, this.compact ? 16f : 18f);
+
+        TextView descriptionText = new TextView(ctx);
+        descriptionText.setTextColor(Color.WHITE);
+        descriptionText.setMaxLines(1);
+        descriptionText.setEllipsize(TextUtils.TruncateAt.END);
+        descriptionText.setTypeface(this.typeface);
+        descriptionText.setClickable(false);
+        descriptionText.setFocusable(false);
+        descriptionText.setTextSize(2, 14f);
+
+        LinearLayout textColumn = new LinearLayout(ctx);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
+        textColumn.setGravity(Gravity.CENTER_VERTICAL);
+        textColumn.setPadding(this.paddingH, this.paddingV, this.paddingH, this.paddingV);
+
+        textColumn.addView(titleText, new LinearLayout.LayoutParams(-1, -2));
+        textColumn.addView(descriptionText, new LinearLayout.LayoutParams(-1, -2));
+
+        FrameLayout root = new FrameLayout(ctx);
+        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setBackgroundResource(DrawableResources.lttp_rect_background);
+        root.setClickable(true);
+        root.setFocusable(true);
+
+        root.addView(textColumn, new FrameLayout.LayoutParams(-1, -1));
+
+        root.setOnClickListener(new ClickHandler(this.clickListener, this.appVersion, (byte) 2));
+
+        return root;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Sets text and size (in sp) on a view. Mode picks the view type and size pair: compact is 2 sp
+ * smaller in modes 0 and 1 and 1 sp smaller otherwise.
+ */
+public final class TextStyleApplier implements UnaryCallback
+{
+	public final String text;
+	public final DisplaySettings style;
+	public final byte mode;
+
+
+	public TextStyleApplier(String text, DisplaySettings style, byte mode)
+	{
+		this.mode = mode;
+		this.text = text;
+		this.style = style;
+	}
+
+	@Override
+	public final Object call(Object target)
+	{
+		switch (this.mode) {
+		case 0:
+		{
+			TextView infoView;
+			infoView = (TextView)target;
+			infoView.setText(this.text);
+			if (this.style.compact) {
+				infoView.setTextSize(18.0f);
+			}
+			else {
+				infoView.setTextSize(20.0f);
+			}
+			return VoidResult.INSTANCE;
+		}
+
+		case 1:
+		{
+			TextView slotInfo;
+			slotInfo = (TextView)target;
+			slotInfo.setText(this.text);
+			if (this.style.compact) {
+				slotInfo.setTextSize(16.0f);
+			}
+			else {
+				slotInfo.setTextSize(18.0f);
+			}
+			return VoidResult.INSTANCE;
+		}
+
+		// Any mode other than 0 or 1 lands here, so the target must be a Button or the cast
+		// throws.
+		default:
+		{
+			Button btnSelectSlot;
+			btnSelectSlot = (Button)target;
+			btnSelectSlot.setText(this.text);
+			if (this.style.compact) {
+				btnSelectSlot.setTextSize(17.0f);
+			}
+			else {
+				btnSelectSlot.setTextSize(18.0f);
+			}
+			return VoidResult.INSTANCE;
+		}
+
+	}
+	}
+}

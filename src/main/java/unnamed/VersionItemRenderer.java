@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.prirelin.linktothemap.Objects.AppVersion;
+
+/**
+ * Binds a title, subtitle and click action for one app version into a recycled row view.
+ */
+public final class VersionItemRenderer implements UnaryFunction {
+    public final UnaryFunction action;
+    public final AppVersion appVersion;
+    public final boolean compact;
+    public final String subtitle;
+    public final String title;
+
+    public VersionItemRenderer(String title, boolean compact, String subtitle, UnaryFunction action, AppVersion appVersion) {
+        this.title = title;
+        this.compact = compact;
+        this.subtitle = subtitle;
+        this.action = action;
+        this.appVersion = appVersion;
+    }
+
+    @Override
+    public final Object bindView(Object container) {
+        FrameLayout layout = (FrameLayout) container;
+        View first = layout.getChildAt(0);
+        ViewGroup group = (LinearLayout) first;
+        TextView titleView = (TextView) group.getChildAt(0);
+        TextView subtitleView = (TextView) group.getChildAt(1);
+        titleView.setText(this.title);
+        // Compact rows use 16 instead of 18.
+        titleView.setTextSize(2, this.compact ? 16.0F : 18.0F);
+        subtitleView.setText(this.subtitle);
+        // Sets a new listener on every bind, so a recycled row never keeps the previous item's
+        // action.
+        layout.setOnClickListener(new VersionClickListener(this.action, this.appVersion, (byte) 1));
+        return UnitValue.INSTANCE;
+    }
+}

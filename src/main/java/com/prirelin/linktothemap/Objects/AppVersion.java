@@ -1,43 +1,43 @@
 package com.prirelin.linktothemap.Objects;
 
-import unnamed.JsonField;
+import com.squareup.moshi.Json;
 
 /**
  * Version record read from JSON. Each field takes the key named in its annotation, and title and
  * message come in English, Japanese and Korean variants.
  */
 public class AppVersion {
-    @JsonField(name = "version")
+    @Json(name = "version")
     public String version;
-    @JsonField(name = "versionCode")
+    @Json(name = "versionCode")
     public int versionCode;
-    @JsonField(name = "minVersionCode")
+    @Json(name = "minVersionCode")
     public int minVersionCode;
 
-    @JsonField(name = "applicationId")
+    @Json(name = "applicationId")
     public String applicationId;
-    @JsonField(name = "apkUrl")
+    @Json(name = "apkUrl")
     public String apkUrl;
-    @JsonField(name = "webUrl")
+    @Json(name = "webUrl")
     public String webUrl;
 
-    @JsonField(name = "title")
+    @Json(name = "title")
     public String title;
-    @JsonField(name = "titleJp")
+    @Json(name = "titleJp")
     public String titleJp;
-    @JsonField(name = "titleKr")
+    @Json(name = "titleKr")
     public String titleKr;
-    @JsonField(name = "messageEnglish")
+    @Json(name = "messageEnglish")
     public String messageEnglish;
-    @JsonField(name = "messageJapanese")
+    @Json(name = "messageJapanese")
     public String messageJapanese;
-    @JsonField(name = "messageKorean")
+    @Json(name = "messageKorean")
     public String messageKorean;
-    @JsonField(name = "imageUrl")
+    @Json(name = "imageUrl")
     public String imageUrl;
-    @JsonField(name = "showApp")
+    @Json(name = "showApp")
     public boolean showApp;
 
-    @JsonField(name = "forceUpdate")
+    @Json(name = "forceUpdate")
     public boolean forceUpdate;
 }

@@ -1,6 +1,6 @@
 package com.prirelin.linktothemap.Objects;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable map metadata.
@@ -27,7 +27,7 @@ public class LTTMMap {
             int music,
             int locationUnderlayImageResId,
             int defaultsMask,
-            final ConstructorMarker defaultsMarker
+            final DefaultConstructorMarker defaultsMarker
     ) {
         // Only bit 0x40 is read. For example, mask 0x40 gives an underlay of 0 whatever was
         // passed; mask 0 keeps the argument.

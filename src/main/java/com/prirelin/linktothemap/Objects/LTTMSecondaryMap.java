@@ -2,8 +2,8 @@ package com.prirelin.linktothemap.Objects;
 
 import java.util.Map;
 
-import unnamed.ConstructorMarker;
-import unnamed.EmptyMaps;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.MapsKt;
 
 /**
  * Map metadata with separate images per floor level.
@@ -30,14 +30,14 @@ public final class LTTMSecondaryMap extends LTTMMap {
             Map miniMapLevelList,
             int defaultMapImage,
             int defaultsMask,
-            ConstructorMarker defaultsMarker
+            DefaultConstructorMarker defaultsMarker
     ) {
         // Mask 0x300 gives an empty mini-map list and uses mapImage as the default image. Mask
         // 0x40 alone only zeroes the underlay. levelList is always taken as passed.
         this(name, nameJp, category, parentMap, mapImage, music,
                 (defaultsMask & 0x40) != 0 ? 0 : locationUnderlayImageResId,
                 levelList,
-                (defaultsMask & 0x100) != 0 ? EmptyMaps.INSTANCE : miniMapLevelList,
+                (defaultsMask & 0x100) != 0 ? MapsKt.emptyMap() : miniMapLevelList,
                 (defaultsMask & 0x200) != 0 ? mapImage : defaultMapImage);
     }
 

@@ -1,7 +1,7 @@
 package com.prirelin.linktothemap.Objects;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Map categories; $ENTRIES lists them in declaration order.
@@ -13,9 +13,9 @@ public enum MapCategory {
     CAVE,
     HOUSE;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

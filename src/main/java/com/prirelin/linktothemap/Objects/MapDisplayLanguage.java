@@ -1,7 +1,7 @@
 package com.prirelin.linktothemap.Objects;
 
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getDisplayName returns nameJp for JAPANESE and name for anything else.
@@ -10,9 +10,9 @@ public enum MapDisplayLanguage {
     ENGLISH,
     JAPANESE;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,11 +3,11 @@ package com.prirelin.linktothemap.Objects;
 import java.util.Iterator;
 import java.util.Locale;
 
-import unnamed.ConstructorMarker;
-import unnamed.EnumEntriesFactory;
-import unnamed.EnumEntryList;
-import unnamed.ObjectChecks;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Represents a supported `B1` through `7F` secondary-map floor token.
@@ -33,7 +33,7 @@ public enum MapLevel {
     F7("7F");
 
     public static final Companion Companion = new Companion(null);
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String token;
 
     /**
@@ -47,7 +47,7 @@ public enum MapLevel {
         return Companion.fromToken(rawToken);
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -78,7 +78,7 @@ public enum MapLevel {
             }
             // Matching uses the trimmed, upper-cased input. " 2f " becomes "2F" and matches F2;
             // "F2" matches nothing and returns null.
-            String upperCase = StringUtils.trim(rawToken).toString().toUpperCase(Locale.ROOT);
+            String upperCase = StringsKt.trim((CharSequence) rawToken).toString().toUpperCase(Locale.ROOT);
             Iterator it = MapLevel.getEntries().iterator();
             while (true) {
                 Object next = null;
@@ -87,7 +87,7 @@ public enum MapLevel {
                 }
                 next = it.next();
                 // Tokens are unique, so the first match is the only one.
-                if (ObjectChecks.areEqual(((MapLevel) next).getToken(), upperCase)) {
+                if (Intrinsics.areEqual(((MapLevel) next).getToken(), upperCase)) {
                     return (MapLevel) next;
                 }
             }
@@ -96,7 +96,7 @@ public enum MapLevel {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker defaultsMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
     }

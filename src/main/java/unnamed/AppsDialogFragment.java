@@ -17,6 +17,8 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import com.prirelin.linktothemap.R;
+
 import java.util.Objects;
 
 /**
@@ -44,7 +46,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated without attaching it to the container, and the host attaches it.
-        View view = inflater.inflate(RLayout.lttm_apps_fragment, container, false);
+        View view = inflater.inflate(R.layout.lttm_apps_fragment, container, false);
         return view;
     }
 
@@ -53,7 +55,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
      */
     @Override
     public final void onViewCreated(View view) {
-        ComposeView composeView = (ComposeView) view.findViewById(RId.lttm_apps_compose_view);
+        ComposeView composeView = (ComposeView) view.findViewById(IdRes.lttm_apps_compose_view);
         // The composition is disposed only when the view's lifecycle is destroyed, not when the
         // view is detached.
         composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
@@ -132,21 +134,21 @@ public final class AppsDialogFragment extends BaseDialogFragment {
             // The select sound plays only after startActivity succeeds. On failure, the catch
             // plays the text-done sound instead.
             SoundRequest request = Sounds.request();
-            request.soundRes = RRaw.lttp_menu_select;
+            request.soundRes = R.raw.lttp_menu_select;
             request.play(requireContext());
         }
         catch (ActivityNotFoundException e) { // ブラウザが見つからない場合の対応
             SoundRequest request = Sounds.request();
-            request.soundRes = RRaw.lttp_text_done;
+            request.soundRes = R.raw.lttp_text_done;
             request.play(requireContext());
 
             // ダイアログ用文言
             String message = getResources().getString((
-                    isJapaneseLanguage() ? RString.dialog_instructions_notice_jp : RString.dialog_instructions_notice_en));
+                    isJapaneseLanguage() ? R.string.dialog_instructions_notice_jp : R.string.dialog_instructions_notice_en));
 
             // ダイアログのメッセージ文言を取得
             String content = getResources().getString((
-                    isJapaneseLanguage() ? RString.apps_no_browser_message_jp : RString.apps_no_browser_message_en));
+                    isJapaneseLanguage() ? R.string.apps_no_browser_message_jp : R.string.apps_no_browser_message_en));
             // ダイアログを表示
             NoticeDialogs.show(message, content, isJapaneseLanguage() ? "jp" : "eng",
                     false, new AppsDialogAction(this, (byte)0), new AppsDialogAction(this, (byte)1),
@@ -160,7 +162,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
     public final void sendMenuSelectEvent() {
         if(!isAdded()) return;
         SoundRequest request = Sounds.request();
-        request.soundRes = RRaw.lttp_menu_select;
+        request.soundRes = R.raw.lttp_menu_select;
         request.play(requireContext());
     }
 
@@ -190,7 +192,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
             Context context = getContext();
             if (context != null) {
                 SoundRequest request = Sounds.request();
-                request.soundRes = RRaw.lttp_pause_close;
+                request.soundRes = R.raw.lttp_pause_close;
                 request.play(context);
             }
         }

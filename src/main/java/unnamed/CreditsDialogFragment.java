@@ -2,7 +2,7 @@
  * Dialog fragment showing credits in a ComposeView. v builds a CreditsViewModel from the map
  * display language argument, the app assets and the license asset path. w inflates the layout, and
  * D sets the compose content on it. B and configuration changes resize the transparent window by
- * orientation. Dismissal hands RawRes.lttp_pause_close to a builder from is0.h before d() and the
+ * orientation. Dismissal hands R.raw.lttp_pause_close to a builder from is0.h before d() and the
  * superclass dismiss.
  */
 package unnamed;
@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
+
+import com.prirelin.linktothemap.R;
 
 public final class CreditsDialogFragment extends d80 {
     public CreditsViewModel viewModel;
@@ -75,7 +77,7 @@ public final class CreditsDialogFragment extends d80 {
         Context context = g();
         if (context != null) {
             js0 builder = is0.h();
-            builder.p = RawRes.lttp_pause_close;
+            builder.p = R.raw.lttp_pause_close;
 
             builder.a(context);
         }
@@ -96,7 +98,7 @@ public final class CreditsDialogFragment extends d80 {
         }
         AssetManager applicationContext = I().getApplicationContext().getAssets();
         applicationContext.getClass();
-        int credits_asset_path = StringRes.license_gme_asset_path;
+        int credits_asset_path = R.string.license_gme_asset_path;
         String string = l().getString(credits_asset_path);
         // The factory takes kind 5 with the language, the app's assets and the asset path string,
         // so the view model is built from those inputs.
@@ -125,7 +127,7 @@ public final class CreditsDialogFragment extends d80 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
         // attachToRoot is false; the fragment attaches the returned view itself.
-        View view = inflater.inflate(LayoutRes.lttm_credits_fragment, container, false);
+        View view = inflater.inflate(R.layout.lttm_credits_fragment, container, false);
         view.getClass();
         return view;
     }

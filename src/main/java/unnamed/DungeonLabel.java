@@ -36,7 +36,7 @@ public final class DungeonLabel {
    @Override
    public final int hashCode() {
       int result = this.canonicalName.hashCode() * 31;
-      result = HashHelper.mixFloat(this.anchorX, result, 31);
+      result = (result + Float.hashCode(this.anchorX)) * 31;
       return Float.hashCode(this.anchorY) + result;
    }
 

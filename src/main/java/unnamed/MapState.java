@@ -1,8 +1,8 @@
 /*
  * Holds the app's current map selection as a lazily created singleton, with the loaded map, its
- * level, names, room and scroll positions and size kept in public mutable fields. Its getters
- * derive names from the current map and return null when none is set, and levelIndex gives a
- * sortable rank for map levels.
+ * level, names, room and scroll positions and size kept in public mutable fields, and the images,
+ * song and flags that the world view sets for that map. Its getters derive names from the current
+ * map and return null when none is set, and levelIndex gives a sortable rank for map levels.
  */
 package unnamed;
 
@@ -13,8 +13,8 @@ import com.prirelin.linktothemap.Objects.MapLevel;
 
 public final class MapState {
    /**
-    * Created on the first getInstance call and reused after that; getInstance never replaces an
-    * existing instance.
+    * Created on the first getState call and reused after that; getState never replaces an
+    * existing instance, and clear drops it.
     */
    public static MapState instance;
    public boolean dirty;
@@ -29,6 +29,18 @@ public final class MapState {
    public String parentMapName;
    public String worldName;
    public int width;
+   public String gameName;
+   public int graphicsMode;
+   public String trackName;
+   public int musicId;
+   public int tileRes;
+   public int mapImageRes;
+   public int bgRes;
+   public int underlayRes;
+   public int miniMapRes;
+   // Set by the world view when it loads a map; the method isWorldMap() derives the same from
+   // currentMap.
+   public boolean isWorldMap;
 
    // Orders levels from the lowest basement upwards; unknown levels map to 100.
    public static int levelIndex(MapLevel level) {
@@ -69,7 +81,7 @@ public final class MapState {
       }
    }
 
-   public static MapState getInstance() {
+   public static MapState getState() {
       MapState state = instance;
       if (state == null) {
          state = new MapState();
@@ -79,7 +91,12 @@ public final class MapState {
       return state;
    }
 
-   public final String getMapName() {
+   // Drops the singleton, so the next getState starts from a fresh state.
+   public static void clear() {
+      instance = null;
+   }
+
+   public final String currentMapName() {
       LTTMMap map = this.currentMap;
       String name;
       if (map == null) {
@@ -91,7 +108,7 @@ public final class MapState {
       return name;
    }
 
-   public final String getWorldName() {
+   public final String currentWorldName() {
       LTTMMap map = this.currentMap;
       String name;
       if (map == null) {
@@ -126,5 +143,13 @@ public final class MapState {
       }
 
       return result;
+   }
+
+   /**
+    * True on a world map, the map that shows the dungeon labels: the world view shows the labels
+    * and the magic mirror and hides the floor bar when this is true, and only dungeons have floors.
+    */
+   public final boolean isDungeon() {
+      return this.isWorldMap();
    }
 }

@@ -26,6 +26,7 @@ import android.view.Window;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.prirelin.linktothemap.Activities.LTTMTitleScreenActivity;
+import com.prirelin.linktothemap.R;
 
 import java.util.Objects;
 
@@ -139,7 +140,7 @@ public final class MusicDialogFragment extends DialogFragment {
         // recreated for a configuration change or is finishing.
         if (activity != null && !activity.isChangingConfigurations() && !activity.isFinishing()) {
             SoundRequest sound = SoundEffects.create();
-            sound.soundRes = RawIds.lttp_pause_close;
+            sound.soundRes = R.raw.lttp_pause_close;
             sound.play(activity);
             LTTMTitleScreenActivity titleScreenActivity = getTitleActivity();
             if (titleScreenActivity != null) {

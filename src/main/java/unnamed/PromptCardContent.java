@@ -57,7 +57,7 @@ public final class PromptCardContent implements BinaryFunction {
             // remembered yet (the empty marker); otherwise the value from an earlier pass is
             // reused.
             if (contextChanged || cachedDrawable == empty) {
-                cachedDrawable = context.getDrawable(DrawableRes.lttp_rect_window);
+                cachedDrawable = context.getDrawable(DrawableResources.lttp_rect_window);
                 composer.updateRememberedValue(cachedDrawable);
             }
             Drawable drawable = (Drawable) cachedDrawable;

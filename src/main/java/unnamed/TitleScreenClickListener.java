@@ -48,7 +48,7 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 SharedPreferences.Editor editorEdit4 = lTTMTitleScreenActivity.tempsPreferences.edit();
                 editorEdit4.putBoolean("lttp_return_call", false);
                 editorEdit4.apply();
-                SessionState.clear();
+                MapState.clear();
                 lTTMTitleScreenActivity.currentSong = "";
                 lTTMTitleScreenActivity.startActivity(new Intent(lTTMTitleScreenActivity, (Class<?>) LTTMWorldViewActivity.class));
                 // Finishing removes the title screen, so Back from the world view does not return

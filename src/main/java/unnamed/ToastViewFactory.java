@@ -91,7 +91,7 @@ public final class ToastViewFactory implements ViewBuilder {
         parent.setOrientation(LinearLayout.VERTICAL);
         // The Task is only tested for presence here: it selects lttp_rect_background when present
         // and lttp_rect_window when null.
-        parent.setBackgroundResource(background != null ? MapIds.lttp_rect_background : MapIds.lttp_rect_window);
+        parent.setBackgroundResource(background != null ? DrawableResources.lttp_rect_background : DrawableResources.lttp_rect_window);
         parent.setPadding(paddingH, paddingV, paddingH, paddingV);
         parent.setGravity(Gravity.CENTER_HORIZONTAL);
         parent.addView(tvHead, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -50,7 +50,7 @@ import unnamed.DelegateStateProvider;
 import unnamed.ErrorUtils;
 import unnamed.EuCountries;
 import unnamed.IdRes;
-import unnamed.Layouts;
+import com.prirelin.linktothemap.R;
 import unnamed.ListUtils;
 import unnamed.MessageDialog;
 import unnamed.MusicPlayer;
@@ -62,9 +62,7 @@ import unnamed.ScheduleRequest;
 import unnamed.SoundEffects;
 import unnamed.SoundLoadTask;
 import unnamed.SoundRequest;
-import unnamed.Sounds;
 import unnamed.SplashDialogAction;
-import unnamed.Strings;
 import unnamed.UpdateSource;
 import unnamed.UpdateTaskProvider;
 import unnamed.ViewBundle;
@@ -179,11 +177,11 @@ public class LTTMSplashActivity extends CompatActivity {
 
       if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
       {
-        legalTextId = Strings.credits_legal_text_landscape;
+        legalTextId = R.string.credits_legal_text_landscape;
       }
       else
       {
-        legalTextId = Strings.credits_legal_text_portrait;
+        legalTextId = R.string.credits_legal_text_portrait;
       }
       ((TextView) splashViews.legalText).setText(legalTextId);
 
@@ -250,7 +248,7 @@ public class LTTMSplashActivity extends CompatActivity {
     WindowUtils.setUpWindow(this);
 
     // Bind the required views.
-    root = getLayoutInflater().inflate(Layouts.lttm_activity_splash, null, false);
+    root = getLayoutInflater().inflate(R.layout.lttm_activity_splash, null, false);
     rootLayout = (RelativeLayout) root;
     viewId = IdRes.splash_image;
     // Each required view is checked in turn. A missing one is passed to ErrorUtils.fail, and the
@@ -313,13 +311,13 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Start loading SFX.
     tracks = new ArrayList<Integer>();
-    tracks.add((int) Sounds.lttp_cursor);
-    tracks.add((int) Sounds.lttp_error);
-    tracks.add((int) Sounds.lttp_map);
-    tracks.add((int) Sounds.lttp_menu_select);
-    tracks.add((int) Sounds.lttp_savequit);
-    tracks.add((int) Sounds.lttp_secret);
-    tracks.add((int) Sounds.lttp_text_done);
+    tracks.add((int) R.raw.lttp_cursor);
+    tracks.add((int) R.raw.lttp_error);
+    tracks.add((int) R.raw.lttp_map);
+    tracks.add((int) R.raw.lttp_menu_select);
+    tracks.add((int) R.raw.lttp_savequit);
+    tracks.add((int) R.raw.lttp_secret);
+    tracks.add((int) R.raw.lttp_text_done);
     if (getApplicationContext() != null && !tracks.isEmpty())
     {
       SoundEffects.ensureInstance();
@@ -353,12 +351,12 @@ public class LTTMSplashActivity extends CompatActivity {
     // rule as onConfigurationChanged.
     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
     {
-      appVersion = Strings.credits_legal_text_landscape;
+      appVersion = R.string.credits_legal_text_landscape;
 
     }
     else
     {
-      appVersion = Strings.credits_legal_text_portrait;
+      appVersion = R.string.credits_legal_text_portrait;
     }
     ((TextView) splashViews.legalText).setText(appVersion);
     ((TextView) splashViews.versionText).setTypeface(ScheduleRequest.shared().getFont(this));
@@ -542,18 +540,18 @@ public class LTTMSplashActivity extends CompatActivity {
         // Initialize UI.
         if (language.equals("jp"))
         {
-          dataPolicyTitle = getString(Strings.dialog_instructions_notice_jp);
-          dataPolicyMessage = getString(Strings.data_policy_message_jp);
+          dataPolicyTitle = getString(R.string.dialog_instructions_notice_jp);
+          dataPolicyMessage = getString(R.string.data_policy_message_jp);
         }
         else
         {
-          dataPolicyTitle = getString(Strings.dialog_instructions_notice_en);
-          dataPolicyMessage = getString(Strings.data_policy_message_en);
+          dataPolicyTitle = getString(R.string.dialog_instructions_notice_en);
+          dataPolicyMessage = getString(R.string.data_policy_message_en);
         }
 
         // Prepare and show GDPR popup.
         sound = SoundEffects.newRequest();
-        sound.soundId = Sounds.lttp_text_done;
+        sound.soundId = R.raw.lttp_text_done;
         sound.play(this);
         MessageDialog.show(
           dataPolicyTitle,
@@ -681,26 +679,26 @@ public class LTTMSplashActivity extends CompatActivity {
     {
       if (positiveButtonText.equals("jp"))
       {
-        dialogTitle = getString(Strings.app_update_title_jp);
-        dialogMessage = getString(Strings.app_update_force_message_jp);
+        dialogTitle = getString(R.string.app_update_title_jp);
+        dialogMessage = getString(R.string.app_update_force_message_jp);
       }
       else
       {
-        dialogTitle = getString(Strings.app_update_title_en);
-        dialogMessage = getString(Strings.app_update_force_message_en);
+        dialogTitle = getString(R.string.app_update_title_en);
+        dialogMessage = getString(R.string.app_update_force_message_en);
       }
     }
     else
     {
       if (positiveButtonText.equals("jp"))
       {
-        dialogTitle = getString(Strings.app_update_title_jp);
-        dialogMessage = getString(Strings.app_update_message_jp);
+        dialogTitle = getString(R.string.app_update_title_jp);
+        dialogMessage = getString(R.string.app_update_message_jp);
       }
       else
       {
-        dialogTitle = getString(Strings.app_update_title_en);
-        dialogMessage = getString(Strings.app_update_message_en);
+        dialogTitle = getString(R.string.app_update_title_en);
+        dialogMessage = getString(R.string.app_update_message_en);
       }
     }
 
@@ -719,7 +717,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Show dialog.
     sound = SoundEffects.newRequest();
-    sound.soundId = Sounds.lttp_text_done;
+    sound.soundId = R.raw.lttp_text_done;
     sound.play(this);
     MessageDialog.show(
       dialogTitle,

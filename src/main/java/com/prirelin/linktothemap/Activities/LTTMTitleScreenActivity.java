@@ -29,8 +29,8 @@ import unnamed.IdRes;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
-import unnamed.Layouts;
-import unnamed.MapIds;
+import com.prirelin.linktothemap.R;
+import unnamed.DrawableResources;
 import unnamed.MessageUtils;
 import unnamed.MusicPlayer;
 import unnamed.MusicPlayerState;
@@ -41,7 +41,6 @@ import unnamed.ScheduleRequest;
 import unnamed.SkyBackgroundTask;
 import unnamed.SongLoader;
 import unnamed.SoundEffects;
-import unnamed.Strings;
 import unnamed.TitleBackCallback;
 import unnamed.TitleButtonListener;
 import unnamed.TitleViews;
@@ -55,8 +54,8 @@ public class LTTMTitleScreenActivity extends BaseActivity
   // Constants.
   //
   public static final int[] skyBackgrounds = {
-    MapIds.lttp_dark_world_sky_view,
-    MapIds.lttp_light_world_sky_view,
+    DrawableResources.lttp_dark_world_sky_view,
+    DrawableResources.lttp_light_world_sky_view,
   };
 
   //
@@ -169,7 +168,7 @@ public class LTTMTitleScreenActivity extends BaseActivity
     }
 
     // Bind the required views.
-    root = getLayoutInflater().inflate(Layouts.lttm_title_screen, null, false);
+    root = getLayoutInflater().inflate(R.layout.lttm_title_screen, null, false);
     viewId = IdRes.title_apps_button;
     appsButton = (Button) ViewUtils.findChildViewById(root, viewId);
     if (appsButton == null)
@@ -479,20 +478,20 @@ public class LTTMTitleScreenActivity extends BaseActivity
     // 18 sp. All five buttons get the same size.
     if (mapDisplayLanguage == 1)
     {
-      ((Button) titleViews.startButton).setText(Strings.title_start_label_jp);
-      ((Button) titleViews.musicButton).setText(Strings.title_music_label_jp);
-      ((Button) titleViews.appsButton).setText(Strings.title_apps_label_jp);
-      ((Button) titleViews.settingsButton).setText(Strings.title_settings_label_jp);
-      ((Button) titleViews.creditsButton).setText(Strings.title_credits_label_jp);
+      ((Button) titleViews.startButton).setText(R.string.title_start_label_jp);
+      ((Button) titleViews.musicButton).setText(R.string.title_music_label_jp);
+      ((Button) titleViews.appsButton).setText(R.string.title_apps_label_jp);
+      ((Button) titleViews.settingsButton).setText(R.string.title_settings_label_jp);
+      ((Button) titleViews.creditsButton).setText(R.string.title_credits_label_jp);
       textSize = 16.0f;
     }
     else
     {
-      ((Button) titleViews.startButton).setText(Strings.title_start_label);
-      ((Button) titleViews.musicButton).setText(Strings.title_music_label);
-      ((Button) titleViews.appsButton).setText(Strings.title_apps_label);
-      ((Button) titleViews.settingsButton).setText(Strings.title_settings_label);
-      ((Button) titleViews.creditsButton).setText(Strings.title_credits_label);
+      ((Button) titleViews.startButton).setText(R.string.title_start_label);
+      ((Button) titleViews.musicButton).setText(R.string.title_music_label);
+      ((Button) titleViews.appsButton).setText(R.string.title_apps_label);
+      ((Button) titleViews.settingsButton).setText(R.string.title_settings_label);
+      ((Button) titleViews.creditsButton).setText(R.string.title_credits_label);
       textSize = 18.0f;
     }
     ((Button) titleViews.startButton).setTextSize(

@@ -57,7 +57,7 @@ import unnamed.ListSorter;
 import unnamed.MusicPlayer;
 import unnamed.MapState;
 import unnamed.MapPickerDialog;
-import unnamed.ViewIds;
+import unnamed.IdRes;
 import unnamed.ImageRequestBuilder;
 import unnamed.DeviceInfo;
 import unnamed.LoadTask;
@@ -68,14 +68,14 @@ import unnamed.AppFontStyler;
 import unnamed.BitmapOptions;
 import unnamed.ViewFinder;
 import unnamed.SoundEffect;
-import unnamed.LevelComparator;
+import unnamed.SortComparator;
 import unnamed.ActivityRunnable;
 import unnamed.LttpSettings;
 import unnamed.SoundManager;
 import unnamed.FragmentTransaction;
 import unnamed.LayoutRunnable;
 import unnamed.ViewRecycler;
-import unnamed.LayoutResources;
+import com.prirelin.linktothemap.R;
 import unnamed.InsetPaddingListener;
 import unnamed.Fragment;
 import unnamed.SettingsListener;
@@ -270,150 +270,150 @@ public class LTTMWorldViewActivity extends BaseActivity
 		
 		measureScreen();
 		
-		View sourceView = getLayoutInflater().inflate(LayoutResources.lttm_world_view, null, false);
+		View sourceView = getLayoutInflater().inflate(R.layout.lttm_world_view, null, false);
 		// every view of the layout must be present; the first missing one is reported after this block
-		int viewId = ViewIds.dungeon_label_overlay;
+		int viewId = IdRes.dungeon_label_overlay;
 		bind: {
 			LTTMDungeonLabelOverlay labelOverlay = (LTTMDungeonLabelOverlay) ViewFinder.findChildViewById(sourceView, viewId);
 			if (labelOverlay == null) break bind;
-			viewId = ViewIds.lttm_background_display;
+			viewId = IdRes.lttm_background_display;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_floor_mini_map_container;
+			viewId = IdRes.lttm_floor_mini_map_container;
 			FrameLayout floorMiniMapContainer = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (floorMiniMapContainer == null) break bind;
-			viewId = ViewIds.lttm_floor_mini_map_view;
+			viewId = IdRes.lttm_floor_mini_map_view;
 			ImageView floorMiniMapView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (floorMiniMapView == null) break bind;
-			viewId = ViewIds.lttm_inventory_panel_host;
+			viewId = IdRes.lttm_inventory_panel_host;
 			FrameLayout inventoryPanelHost = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (inventoryPanelHost == null) break bind;
-			viewId = ViewIds.lttm_loading_notice;
+			viewId = IdRes.lttm_loading_notice;
 			if ((TextView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_loading_notice_layout;
+			viewId = IdRes.lttm_loading_notice_layout;
 			FrameLayout loadingNoticeLayout = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (loadingNoticeLayout == null) break bind;
-			viewId = ViewIds.lttm_magic_mirror_flash_overlay;
+			viewId = IdRes.lttm_magic_mirror_flash_overlay;
 			View flashOverlay = ViewFinder.findChildViewById(sourceView, viewId);
 			if (flashOverlay == null) break bind;
-			viewId = ViewIds.lttm_magic_mirror_icon;
+			viewId = IdRes.lttm_magic_mirror_icon;
 			ImageButton magicMirrorIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
 			if (magicMirrorIcon == null) break bind;
-			viewId = ViewIds.lttm_magic_mirror_icon_container;
+			viewId = IdRes.lttm_magic_mirror_icon_container;
 			FrameLayout mirrorIconContainer = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mirrorIconContainer == null) break bind;
-			viewId = ViewIds.lttm_map_1f_button;
+			viewId = IdRes.lttm_map_1f_button;
 			Button map1F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map1F == null) break bind;
-			viewId = ViewIds.lttm_map_2f_button;
+			viewId = IdRes.lttm_map_2f_button;
 			Button map2F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map2F == null) break bind;
-			viewId = ViewIds.lttm_map_3f_button;
+			viewId = IdRes.lttm_map_3f_button;
 			Button map3F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map3F == null) break bind;
-			viewId = ViewIds.lttm_map_4f_button;
+			viewId = IdRes.lttm_map_4f_button;
 			Button map4F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map4F == null) break bind;
-			viewId = ViewIds.lttm_map_5f_button;
+			viewId = IdRes.lttm_map_5f_button;
 			Button map5F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map5F == null) break bind;
-			viewId = ViewIds.lttm_map_6f_button;
+			viewId = IdRes.lttm_map_6f_button;
 			Button map6F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map6F == null) break bind;
-			viewId = ViewIds.lttm_map_7f_button;
+			viewId = IdRes.lttm_map_7f_button;
 			Button map7F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (map7F == null) break bind;
-			viewId = ViewIds.lttm_map_b1_button;
+			viewId = IdRes.lttm_map_b1_button;
 			Button mapB1 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB1 == null) break bind;
-			viewId = ViewIds.lttm_map_b2_button;
+			viewId = IdRes.lttm_map_b2_button;
 			Button mapB2 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB2 == null) break bind;
-			viewId = ViewIds.lttm_map_b3_button;
+			viewId = IdRes.lttm_map_b3_button;
 			Button mapB3 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB3 == null) break bind;
-			viewId = ViewIds.lttm_map_b4_button;
+			viewId = IdRes.lttm_map_b4_button;
 			Button mapB4 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB4 == null) break bind;
-			viewId = ViewIds.lttm_map_b5_button;
+			viewId = IdRes.lttm_map_b5_button;
 			Button mapB5 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB5 == null) break bind;
-			viewId = ViewIds.lttm_map_b6_button;
+			viewId = IdRes.lttm_map_b6_button;
 			Button mapB6 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB6 == null) break bind;
-			viewId = ViewIds.lttm_map_b7_button;
+			viewId = IdRes.lttm_map_b7_button;
 			Button mapB7 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapB7 == null) break bind;
-			viewId = ViewIds.lttm_map_bar_1_layer;
+			viewId = IdRes.lttm_map_bar_1_layer;
 			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_bar_1_sublayer;
+			viewId = IdRes.lttm_map_bar_1_sublayer;
 			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_bar_left;
+			viewId = IdRes.lttm_map_bar_left;
 			LinearLayout mapBarLeft = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapBarLeft == null) break bind;
-			viewId = ViewIds.lttm_map_bar_spacer_1;
+			viewId = IdRes.lttm_map_bar_spacer_1;
 			if ((ImageView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_icon_container;
+			viewId = IdRes.lttm_map_icon_container;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_inventory_icon_container;
+			viewId = IdRes.lttm_map_inventory_icon_container;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_left_button_container;
+			viewId = IdRes.lttm_map_left_button_container;
 			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_name_container;
+			viewId = IdRes.lttm_map_name_container;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_map_right_button_container;
+			viewId = IdRes.lttm_map_right_button_container;
 			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_zoom_in_container;
+			viewId = IdRes.lttm_zoom_in_container;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttm_zoom_out_container;
+			viewId = IdRes.lttm_zoom_out_container;
 			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttp_loading_background;
+			viewId = IdRes.lttp_loading_background;
 			ImageView loadingBackgroundView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (loadingBackgroundView == null) break bind;
-			viewId = ViewIds.lttp_loading_display;
+			viewId = IdRes.lttp_loading_display;
 			FrameLayout loadingDisplayView = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (loadingDisplayView == null) break bind;
-			viewId = ViewIds.lttp_map_bar_2_layer;
+			viewId = IdRes.lttp_map_bar_2_layer;
 			LinearLayout mapBar2Layer = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapBar2Layer == null) break bind;
-			viewId = ViewIds.lttp_map_bar_2_sublayer;
+			viewId = IdRes.lttp_map_bar_2_sublayer;
 			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.lttp_map_bar_bottom;
+			viewId = IdRes.lttp_map_bar_bottom;
 			FrameLayout mapBarBottom = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapBarBottom == null) break bind;
-			viewId = ViewIds.lttp_map_bar_top;
+			viewId = IdRes.lttp_map_bar_top;
 			TableLayout mapBarTop = (TableLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapBarTop == null) break bind;
-			viewId = ViewIds.lttp_map_icon;
+			viewId = IdRes.lttp_map_icon;
 			ImageButton mapIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapIcon == null) break bind;
-			viewId = ViewIds.lttp_map_inventory_icon;
+			viewId = IdRes.lttp_map_inventory_icon;
 			ImageButton mapInventoryIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapInventoryIcon == null) break bind;
-			viewId = ViewIds.lttp_map_name;
+			viewId = IdRes.lttp_map_name;
 			TextView mapNameText = (TextView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapNameText == null) break bind;
-			viewId = ViewIds.lttp_map_name_parent_container;
+			viewId = IdRes.lttp_map_name_parent_container;
 			LinearLayout mapNameParentContainer = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapNameParentContainer == null) break bind;
-			viewId = ViewIds.map_location_underlay;
+			viewId = IdRes.map_location_underlay;
 			ImageView locationUnderlay = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (locationUnderlay == null) break bind;
-			viewId = ViewIds.world_map_overlay;
+			viewId = IdRes.world_map_overlay;
 			ImageView overlayView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (overlayView == null) break bind;
-			viewId = ViewIds.world_map_underlay;
+			viewId = IdRes.world_map_underlay;
 			ImageView underlayView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (underlayView == null) break bind;
-			viewId = ViewIds.world_map_view;
+			viewId = IdRes.world_map_view;
 			ImageView mapView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
 			if (mapView == null) break bind;
 			// The root of the layout itself must be a FrameLayout; this cast throws otherwise.
 			FrameLayout rootLayout = (FrameLayout) sourceView;
-			viewId = ViewIds.zoom_button_spacer;
+			viewId = IdRes.zoom_button_spacer;
 			if ((ImageView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.zoomInPlus;
+			viewId = IdRes.zoomInPlus;
 			if ((Button) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
-			viewId = ViewIds.zoomOutMinus;
+			viewId = IdRes.zoomOutMinus;
 			if ((Button) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
 			
 			this.viewBindings = new ViewBindings(rootLayout, labelOverlay, floorMiniMapContainer,
@@ -558,9 +558,9 @@ public class LTTMWorldViewActivity extends BaseActivity
 				}
 			}
 
-			FrameLayout buttonLayer1 = (FrameLayout) findViewById(ViewIds.lttm_map_name_container);
-			Button zoomInPlusButton = (Button) findViewById(ViewIds.zoomInPlus);
-			Button zoomOutMinusButton = (Button) findViewById(ViewIds.zoomOutMinus);
+			FrameLayout buttonLayer1 = (FrameLayout) findViewById(IdRes.lttm_map_name_container);
+			Button zoomInPlusButton = (Button) findViewById(IdRes.zoomInPlus);
+			Button zoomOutMinusButton = (Button) findViewById(IdRes.zoomOutMinus);
 
 			buttonLayer1.setOnClickListener(new ClickListener(this, (byte) 13));
 			this.mapLeftButton.setOnClickListener(new ClickListener(this, (byte) 14));
@@ -602,15 +602,15 @@ public class LTTMWorldViewActivity extends BaseActivity
 			
 			AppFontStyler fontStyler = AppFontStyler.getInstance();
 			this.mapNameView.setTypeface(fontStyler.loadTypeface(this));
-			TextView loadingTextView = (TextView) findViewById(ViewIds.lttm_loading_notice);
+			TextView loadingTextView = (TextView) findViewById(IdRes.lttm_loading_notice);
 			loadingTextView.setTypeface(fontStyler.loadTypeface(this));
 			
 			// Converts 10 dp to pixels. At density 3, 30.5 truncates to 30.
 			int paddingPixel = (int) (getResources().getDisplayMetrics().density * 10.0f + 0.5f);
-			FrameLayout buttonLayer2 = (FrameLayout) findViewById(ViewIds.lttm_map_icon_container);
-			FrameLayout magicMirrorIconContainer = (FrameLayout) findViewById(ViewIds.lttm_magic_mirror_icon_container);
-			FrameLayout zoomInContainer = (FrameLayout) findViewById(ViewIds.lttm_zoom_in_container);
-			FrameLayout zoomOutContainer = (FrameLayout) findViewById(ViewIds.lttm_zoom_out_container);
+			FrameLayout buttonLayer2 = (FrameLayout) findViewById(IdRes.lttm_map_icon_container);
+			FrameLayout magicMirrorIconContainer = (FrameLayout) findViewById(IdRes.lttm_magic_mirror_icon_container);
+			FrameLayout zoomInContainer = (FrameLayout) findViewById(IdRes.lttm_zoom_in_container);
+			FrameLayout zoomOutContainer = (FrameLayout) findViewById(IdRes.lttm_zoom_out_container);
 			buttonLayer2.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);	
 			magicMirrorIconContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
 			zoomInContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
@@ -794,7 +794,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	}
 	
 	public final void updateNameLayout() {
-		FrameLayout innerLayout = (FrameLayout) findViewById(ViewIds.lttm_map_name_container);
+		FrameLayout innerLayout = (FrameLayout) findViewById(IdRes.lttm_map_name_container);
 		if (orientationMode == 0) {
 			/* MAP NAME TEXT CONTAINER */
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -1086,10 +1086,10 @@ public class LTTMWorldViewActivity extends BaseActivity
 		LTTMMap currentMap = MapState.getState().currentMap;
 		if (currentMap instanceof LTTMSecondaryMap) {
 			levelList.addAll(((LTTMSecondaryMap) currentMap).getLevelList().keySet());
-			ListSorter.sort(levelList, new LevelComparator(MapState.getState()));
+			ListSorter.sort(levelList, new SortComparator(MapState.getState()));
 		}
-		// The floor selector is shown only outside dungeons and only when the map lists levels.
-		// Each button is shown only for a level that exists.
+		// The floor selector is shown only off world maps (isDungeon() is true on a world map) and
+		// only when the map lists levels. Each button is shown only for a level that exists.
 		if (!MapState.getState().isDungeon() && !levelList.isEmpty()) {
 			boolean hasAny;
 			boolean hasF1 = MapState.getState().hasLevel(MapLevel.F1);
@@ -1128,7 +1128,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		}
 		
 		updateMiniMap();
-		// The magic mirror appears only in dungeons.
+		// The magic mirror appears only on world maps (isDungeon()), where it switches worlds.
 		this.magicMirrorButton.setVisibility(MapState.getState().isDungeon() ? View.VISIBLE : View.GONE);
 		if (this.magicMirrorFlashOverlay != null) {
 			this.magicMirrorFlashOverlay.setVisibility(MapState.getState().isDungeon() ? View.VISIBLE : View.GONE);
@@ -1349,7 +1349,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 				}
 			}
 		}
-		// The floor selector is hidden in dungeons and shown everywhere else.
+		// The floor selector is hidden on world maps (isDungeon()) and shown everywhere else.
 		this.levelSelectorBar.setVisibility(MapState.getState().isDungeon() ? View.GONE : View.VISIBLE);
 	}
 	
@@ -1409,7 +1409,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		// The fragment is added only once, found again by its tag.
 		if (fm.findFragmentByTag("lttm_inventory_fragment") == null) {
 			FragmentTransaction ft = new FragmentTransaction(fm);
-			int hostId = ViewIds.lttm_inventory_panel_host;
+			int hostId = IdRes.lttm_inventory_panel_host;
 			InventoryFragment inventoryFragment = new InventoryFragment();
 			if (hostId == 0) {
 				Preconditions.illegalArgument("Must use non-zero containerViewId");

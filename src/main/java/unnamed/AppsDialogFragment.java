@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * An `AppsDialogFragment` is a dialog fragment that displays information and links about apps.
  */
-public final class AppsDialogFragment extends BaseDialogFragment {
+public final class AppsDialogFragment extends DialogFragment {
     /**
      * The view model used by this `AppsDialogFragment`.
      */
@@ -58,7 +58,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
         // view is detached.
         composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
         ComposeContentLambda content = new ComposeContentLambda(this, (byte) 3);
-        composeView.setContent(new ComposableContent(1440146431, true, content));
+        composeView.setContent(new ComposableLambda(1440146431, true, content));
     }
 
     /**
@@ -205,10 +205,10 @@ public final class AppsDialogFragment extends BaseDialogFragment {
         int arg_map_display_language = args1 != null ? args1.getInt("arg_map_display_language", 0) : 0;
         // The display language argument is passed to the factory with the same default of 0.
         ViewModelFactory viewModelFactory = new ViewModelFactory(Objects.requireNonNull(requireActivity().getApplication()), arg_map_display_language, (byte)4);
-        ViewModelStorage localViewModelStore = getViewModelStore();
-        ModelExtras hasDefaultViewModelProviderFactory = ModelExtrasHelper.defaultExtras(this);
-        ModelProvider viewModelProvider = new ModelProvider(localViewModelStore, viewModelFactory, hasDefaultViewModelProviderFactory);
-        ClassRef viewModelClass = ClassRefs.of(AppsViewModel.class);
+        ViewModelStore localViewModelStore = getViewModelStore();
+        CreationExtras hasDefaultViewModelProviderFactory = CreationExtras.defaultCreationExtras(this);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(localViewModelStore, viewModelFactory, hasDefaultViewModelProviderFactory);
+        ClassRef viewModelClass = ClassRef.of(AppsViewModel.class);
         String canonicalName = viewModelClass.qualifiedName();
         // Local and anonymous classes have no qualified name. In that case viewModel stays unset.
         if (canonicalName == null) {

@@ -7,11 +7,11 @@ package unnamed;
 public final class InventoryToggleHandler implements UnaryCallback
 {
 	public final InventoryDialogFragment fragment;
-	public final MutableValueSource stateFlow;
+	public final MutableState stateFlow;
 	public final byte mode;
 
 
-	public InventoryToggleHandler(InventoryDialogFragment fragment, MutableValueSource stateFlow, byte mode)
+	public InventoryToggleHandler(InventoryDialogFragment fragment, MutableState stateFlow, byte mode)
 	{
 		this.mode = mode;
 		this.fragment = fragment;
@@ -26,7 +26,7 @@ public final class InventoryToggleHandler implements UnaryCallback
 		{
 			InventoryViewModel inventoryViewModel;
 			InventoryDialogFragment inventoryDialogFragment;
-			ValueSource currentState;
+			MutableState currentState;
 			InventoryPresentationListener inventoryPresentationListener;
 			inventoryDialogFragment = this.fragment;
 			currentState = this.stateFlow;
@@ -55,7 +55,7 @@ public final class InventoryToggleHandler implements UnaryCallback
 		{
 			InventoryViewModel inventoryViewModel2;
 			InventoryDialogFragment inventoryDetailsPanelHelper;
-			ValueSource inventoryDetailsViewModel;
+			MutableState inventoryDetailsViewModel;
 			InventoryPresentationListener inventoryDetailsManager;
 			inventoryDetailsPanelHelper = this.fragment;
 			inventoryDetailsViewModel = this.stateFlow;

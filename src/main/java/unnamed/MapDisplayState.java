@@ -11,8 +11,8 @@ public final class MapDisplayState extends BaseViewModel {
     public final ChannelEventFlow inbox;
     public final String worldName;
     public final String currentMapName;
-    public final ObservableState state;
-    public final ObservableState stateFlow;
+    public final MutableState state;
+    public final MutableState stateFlow;
 
     public MapDisplayState(String currentMapName, int languageIndex, String worldName) {
         boolean isUnknownWorld;
@@ -81,7 +81,7 @@ public final class MapDisplayState extends BaseViewModel {
             );
         }
 
-        this.state = StateFlows.create(new MapScreenState(isJapanese, this.worldName, worldDisplayName, mapItems, this.currentMapName));
+        this.state = StateFlows.mutableOf(new MapScreenState(isJapanese, this.worldName, worldDisplayName, mapItems, this.currentMapName));
         this.stateFlow = this.state;
     }
 }

@@ -39,7 +39,7 @@ public final class MusicDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Content is attached only later, in onViewCreated.
         ComposeView composeView = new ComposeView(requireContext(), null, 6);
-        composeView.setViewCompositionStrategy(CompositionStrategies.viewStrategy);
+        composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
         return composeView;
     }
 
@@ -65,7 +65,7 @@ public final class MusicDialogFragment extends DialogFragment {
 
         // Computed once, outside the retry loop, so a retry only re-reads and re-copies the state.
         String files = viewModel.resolveSongName(currentName);
-        UiStateFlow state = viewModel.uiState;
+        MutableState state = viewModel.uiState;
         Object value;
         // Retry until the state is replaced without a concurrent change
         while (!state.compareAndSet(value = state.getValue(), MusicUiState.copy((MusicUiState) value, files, false, 11))) {
@@ -98,7 +98,7 @@ public final class MusicDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BaseBundle arguments = argumentsBundle;
+        BaseBundle arguments = this.arguments;
         // Language is 0 when there are no arguments or the key is absent.
         int language = (arguments != null) ? arguments.getInt("arg_map_display_language", 0) : 0;
 
@@ -111,12 +111,12 @@ public final class MusicDialogFragment extends DialogFragment {
 
         ViewModelFactory mvvmFactory = new ViewModelFactory((byte) 7, language, currentName, Objects.requireNonNull(prefs));
         ViewModelStore store = getViewModelStore();
-        CreationExtras creationExtras = ViewModelUtils.defaultCreationExtras(this);
+        CreationExtras creationExtras = CreationExtras.defaultCreationExtras(this);
 
         ViewModelProvider provider = new ViewModelProvider(store, mvvmFactory, creationExtras);
 
-        ClassRef mvvmType = ClassRefs.of(MusicViewModel.class);
-        String mvvmKey = mvvmType.getCanonicalName();
+        ClassRef mvvmType = ClassRef.of(MusicViewModel.class);
+        String mvvmKey = mvvmType.qualifiedName();
         if (mvvmKey != null) {
             // The key uses the same prefixed canonical name that ViewModelProvider uses by
             // default, so this store keeps returning one instance across fragment recreation.

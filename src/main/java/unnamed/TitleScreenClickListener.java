@@ -67,8 +67,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 AppsDialogFragment appsDialogFragment = new AppsDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_map_display_language", i);
-                appsDialogFragment.setArgs(bundle);
-                appsDialogFragment.showDialog(lTTMTitleScreenActivity.fragmentHost(), "lttm_apps_dialog");
+                appsDialogFragment.setArguments(bundle);
+                appsDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_apps_dialog");
                 return;
             }
             case 2: {
@@ -76,8 +76,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 soundEffect.resId = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 // The tag lookup prevents a second inventory dialog from opening on repeated taps.
-                if (lTTMTitleScreenActivity.fragmentHost().findByTag("lttm_title_inventory_dialog") == null) {
-                    new InventoryDialogFragment().showDialog(lTTMTitleScreenActivity.fragmentHost(), "lttm_title_inventory_dialog");
+                if (lTTMTitleScreenActivity.getSupportFragmentManager().findFragmentByTag("lttm_title_inventory_dialog") == null) {
+                    new InventoryDialogFragment().show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_title_inventory_dialog");
                     return;
                 }
                 return;
@@ -101,8 +101,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 CreditsDialogFragment creditsDialogFragment = new CreditsDialogFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("arg_map_display_language", i2);
-                creditsDialogFragment.setArgs(bundle2);
-                creditsDialogFragment.showDialog(lTTMTitleScreenActivity.fragmentHost(), "lttm_credits_dialog");
+                creditsDialogFragment.setArguments(bundle2);
+                creditsDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_credits_dialog");
                 return;
             }
         }

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 
 import java.util.Random;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ErrorUtils;
 import unnamed.IdRes;
 import unnamed.ImageLoader;
@@ -49,7 +49,7 @@ import unnamed.ViewTask;
 import unnamed.ViewUtils;
 import unnamed.WindowUtils;
 
-public class LTTMTitleScreenActivity extends BaseActivity
+public class LTTMTitleScreenActivity extends CompatActivity
   implements OptionsListener {
   //
   // Constants.

@@ -87,7 +87,7 @@ import unnamed.PaddingSnapshot;
 import unnamed.MusicSelector;
 import unnamed.LttpIds;
 import unnamed.ClickListener;
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.GestureHandler;
 import unnamed.Preconditions;
 import unnamed.LoadCallback;
@@ -100,7 +100,7 @@ import unnamed.WorldViewActivityRef;
  * in and out. Also provides an inventory overlay panel that
  * slides in over the map.
  */
-public class LTTMWorldViewActivity extends BaseActivity 
+public class LTTMWorldViewActivity extends CompatActivity 
 	implements View.OnTouchListener, SettingsListener {
 	
 	// INSTANCE VARIABLES - CONTROLS
@@ -501,7 +501,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 				ViewInsets.setListener(inventoryPanel, new InsetPaddingListener(basePadding, (byte) 1));
 			}
 			inventoryPanel.requestApplyInsets();
-			getBackPressedDispatcher().addCallback(new LifecycleCallback(this, (byte) 2), this);
+			getBackDispatcher().addCallback(this, new LifecycleCallback(this, (byte) 2));
 			screenGestureDetector = new GestureDetector(this, new GestureHandler(this, (byte) 0));
 			
 			// Defaults first. The stored game and graphics mode read further down then overwrite

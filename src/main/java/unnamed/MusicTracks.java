@@ -67,10 +67,10 @@ public abstract class MusicTracks {
     ));
 
     /**
-     * f02.r gets the prefix music/lttp/, the id and the .spc suffix to form the path. The id is
-     * also passed unchanged as the track's own id.
+     * The path is the prefix music/lttp/, the id and the .spc suffix. The id is also passed
+     * unchanged as the track's own id.
      */
     public static MusicTrack createTrack(String id, String title, String titleJa, boolean loop) {
-        return new MusicTrack(id, f02.r("music/lttp/", id, ".spc"), title, titleJa, loop);
+        return new MusicTrack(id, "music/lttp/" + id + ".spc", title, titleJa, loop);
     }
 }

@@ -131,12 +131,12 @@ public final class AppsDialogFragment extends BaseDialogFragment {
             startActivity(appIntent);
             // The select sound plays only after startActivity succeeds. On failure, the catch
             // plays the text-done sound instead.
-            SoundRequest request = Sounds.request();
+            SoundRequest request = SoundEffects.newRequest();
             request.soundRes = RRaw.lttp_menu_select;
             request.play(requireContext());
         }
         catch (ActivityNotFoundException e) { // ブラウザが見つからない場合の対応
-            SoundRequest request = Sounds.request();
+            SoundRequest request = SoundEffects.newRequest();
             request.soundRes = RRaw.lttp_text_done;
             request.play(requireContext());
 
@@ -159,7 +159,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
      */
     public final void sendMenuSelectEvent() {
         if(!isAdded()) return;
-        SoundRequest request = Sounds.request();
+        SoundRequest request = SoundEffects.newRequest();
         request.soundRes = RRaw.lttp_menu_select;
         request.play(requireContext());
     }
@@ -189,7 +189,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
             // Once the fragment is detached, the context can be null, and then no sound is played.
             Context context = getContext();
             if (context != null) {
-                SoundRequest request = Sounds.request();
+                SoundRequest request = SoundEffects.newRequest();
                 request.soundRes = RRaw.lttp_pause_close;
                 request.play(context);
             }

@@ -2,7 +2,7 @@
  * Dialog fragment showing credits in a ComposeView. v builds a CreditsViewModel from the map
  * display language argument, the app assets and the license asset path. w inflates the layout, and
  * D sets the compose content on it. B and configuration changes resize the transparent window by
- * orientation. Dismissal hands RawRes.lttp_pause_close to a builder from is0.h before d() and the
+ * orientation. Dismissal plays RawRes.lttp_pause_close through a SoundRequest before d() and the
  * superclass dismiss.
  */
 package unnamed;
@@ -74,10 +74,10 @@ public final class CreditsDialogFragment extends d80 {
         dialogInterface.getClass();
         Context context = g();
         if (context != null) {
-            js0 builder = is0.h();
-            builder.p = RawRes.lttp_pause_close;
+            SoundRequest builder = SoundEffects.newRequest();
+            builder.soundRes = RawRes.lttp_pause_close;
 
-            builder.a(context);
+            builder.play(context);
         }
         d();
         super.onDismiss(dialogInterface);

@@ -138,7 +138,7 @@ public final class MusicDialogFragment extends DialogFragment {
         // The sound and song reload happen only for a real dismissal, not while the activity is
         // recreated for a configuration change or is finishing.
         if (activity != null && !activity.isChangingConfigurations() && !activity.isFinishing()) {
-            SoundRequest sound = SoundEffects.create();
+            SoundRequest sound = SoundEffects.newRequest();
             sound.soundRes = RawIds.lttp_pause_close;
             sound.play(activity);
             LTTMTitleScreenActivity titleScreenActivity = getTitleActivity();

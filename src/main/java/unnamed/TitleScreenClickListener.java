@@ -28,8 +28,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
         LTTMTitleScreenActivity lTTMTitleScreenActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                SoundEffect soundEffect = SoundEffects.newEffect();
-                soundEffect.resId = LttpIds.lttp_menu_select;
+                SoundRequest soundEffect = SoundEffects.newRequest();
+                soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 // Mode 0 is MODE_PRIVATE, which keeps these preferences visible only to this app.
                 lTTMTitleScreenActivity.tempsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_temps", 0);
@@ -57,8 +57,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                SoundEffect soundEffect = SoundEffects.newEffect();
-                soundEffect.resId = LttpIds.lttp_menu_select;
+                SoundRequest soundEffect = SoundEffects.newRequest();
+                soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
                 // The language defaults to 0 when never saved and reaches the dialog only as an
@@ -72,8 +72,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                SoundEffect soundEffect = SoundEffects.newEffect();
-                soundEffect.resId = LttpIds.lttp_menu_select;
+                SoundRequest soundEffect = SoundEffects.newRequest();
+                soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 // The tag lookup prevents a second inventory dialog from opening on repeated taps.
                 if (lTTMTitleScreenActivity.fragmentHost().findByTag("lttm_title_inventory_dialog") == null) {
@@ -83,8 +83,8 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                SoundEffect soundEffect = SoundEffects.newEffect();
-                soundEffect.resId = LttpIds.lttp_menu_select;
+                SoundRequest soundEffect = SoundEffects.newRequest();
+                soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
                 int i2 = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);

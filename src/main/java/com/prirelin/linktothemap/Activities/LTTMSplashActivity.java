@@ -553,7 +553,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
         // Prepare and show GDPR popup.
         sound = SoundEffects.newRequest();
-        sound.soundId = Sounds.lttp_text_done;
+        sound.soundRes = Sounds.lttp_text_done;
         sound.play(this);
         MessageDialog.show(
           dataPolicyTitle,
@@ -719,7 +719,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Show dialog.
     sound = SoundEffects.newRequest();
-    sound.soundId = Sounds.lttp_text_done;
+    sound.soundRes = Sounds.lttp_text_done;
     sound.play(this);
     MessageDialog.show(
       dialogTitle,

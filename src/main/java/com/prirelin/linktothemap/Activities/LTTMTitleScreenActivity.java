@@ -33,13 +33,12 @@ import unnamed.Layouts;
 import unnamed.MapIds;
 import unnamed.MessageUtils;
 import unnamed.MusicPlayer;
-import unnamed.MusicPlayerState;
+import unnamed.MusicPlayback;
 import unnamed.OptionsListener;
 import unnamed.PreDrawRunner;
 import unnamed.PreferenceUtils;
 import unnamed.ScheduleRequest;
 import unnamed.SkyBackgroundTask;
-import unnamed.SongLoader;
 import unnamed.SoundEffects;
 import unnamed.Strings;
 import unnamed.TitleBackCallback;
@@ -64,8 +63,8 @@ public class LTTMTitleScreenActivity extends BaseActivity
   //
   public TitleViews titleViews;
   /**
-   * Name of the song returned by SongLoader; an empty string means no song is tracked, and it is
-   * cleared on destroy or when the sound pack turns invalid.
+   * Name of the song returned by MusicPlayer.play; an empty string means no song is tracked, and it
+   * is cleared on destroy or when the sound pack turns invalid.
    */
   public String currentSong;
   public SharedPreferences optionsPreferences;
@@ -335,11 +334,11 @@ public class LTTMTitleScreenActivity extends BaseActivity
     // Clean up music playback.
     if (musicStarted)
     {
-      // The global player state is reset while holding the MusicPlayer class lock, and all sound
+      // The global player state is reset while holding the MusicPlayback class lock, and all sound
       // effects are released, but only when musicStarted is set.
-      synchronized (MusicPlayer.class)
+      synchronized (MusicPlayback.class)
       {
-        MusicPlayerState.reset();
+        MusicPlayer.stop();
       }
       SoundEffects.releaseAll();
     }
@@ -425,7 +424,7 @@ public class LTTMTitleScreenActivity extends BaseActivity
     if (validSoundPack == false)
     {
       // Stop all sounds.
-      MusicPlayer.stopAll();
+      MusicPlayer.stop();
 
       // Clear current song.
       currentSong = "";
@@ -689,6 +688,6 @@ public class LTTMTitleScreenActivity extends BaseActivity
     }
 
     // Play the select screen song.
-    currentSong = SongLoader.playSong(this, "lttp_select_screen", currentSong);
+    currentSong = MusicPlayer.play(this, "lttp_select_screen", currentSong);
   }
 }

@@ -50,7 +50,6 @@ import unnamed.ImageLoader;
 import unnamed.ViewBindings;
 import unnamed.ViewTags;
 import unnamed.LttpMapRegistry;
-import unnamed.MusicController;
 import unnamed.LifecycleCallback;
 import unnamed.DrawableResources;
 import unnamed.ListSorter;
@@ -67,11 +66,11 @@ import unnamed.WindowUtils;
 import unnamed.AppFontStyler;
 import unnamed.BitmapOptions;
 import unnamed.ViewFinder;
-import unnamed.SoundEffect;
+import unnamed.SoundRequest;
 import unnamed.LevelComparator;
 import unnamed.ActivityRunnable;
 import unnamed.LttpSettings;
-import unnamed.SoundManager;
+import unnamed.SoundEffects;
 import unnamed.FragmentTransaction;
 import unnamed.LayoutRunnable;
 import unnamed.ViewRecycler;
@@ -84,7 +83,6 @@ import unnamed.Errors;
 import unnamed.ViewInsets;
 import unnamed.InventoryFragment;
 import unnamed.PaddingSnapshot;
-import unnamed.MusicSelector;
 import unnamed.LttpIds;
 import unnamed.ClickListener;
 import unnamed.BaseActivity;
@@ -543,8 +541,8 @@ public class LTTMWorldViewActivity extends BaseActivity
 			boolean soundEnabled = optionsPrefs.getBoolean("lttp_sound_on", true);
 			MusicPlayer.init();
 			MusicPlayer.musicSettings.enabled = musicEnabled;
-			SoundManager.init();
-			SoundManager.soundQueue.enabled = soundEnabled;
+			SoundEffects.ensureInstance();
+			SoundEffects.instance.enabled = soundEnabled;
 
 			// With music disabled, playback is stopped and "STOPPED" is recorded, so the saved
 			// song never names a track that is not playing.
@@ -671,8 +669,8 @@ public class LTTMWorldViewActivity extends BaseActivity
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The search key opens the map picker and consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-			SoundEffect effect = SoundManager.obtainEffect();
-			effect.soundId = LttpIds.lttp_text_done;
+			SoundRequest effect = SoundEffects.newRequest();
+			effect.soundRes = LttpIds.lttp_text_done;
 			effect.play(this);
 			showMapPicker();
 			return true;
@@ -693,7 +691,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		// Clears the picker, map-change and transition flags so that a pause in mid-transition
 		// cannot leave touches and the picker blocked after resume.
 		resetTransientState();
-		MusicController.setActive(true, this);
+		MusicPlayer.setInBackground(true, this);
 		// When finishing, the map name and song are not saved.
 		if (this.finishOnPause) {
 			finish();
@@ -718,12 +716,12 @@ public class LTTMWorldViewActivity extends BaseActivity
 		if(!isChangingConfigurations()) {
 			MusicPlayer.pause();
     		if (getApplicationContext() != null) {
-    			SoundManager.init();
-        		if (SoundManager.soundQueue.pending == null) {
-        			SoundManager.soundQueue.prepare();
+    			SoundEffects.ensureInstance();
+        		if (SoundEffects.instance.loadedSounds == null) {
+        			SoundEffects.instance.initialize();
         		}
 				ActivityRunnable r = new ActivityRunnable(this, (byte) 0);
-    			SoundManager.soundQueue.enqueue(r);
+    			SoundEffects.instance.load(r);
     		}
     		// onResume reads this flag to resume the music.
     		musicPaused = true;
@@ -736,7 +734,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	@Override
 	public final void onResume() {
 		super.onResume();
-		MusicController.setActive(false, this);
+		MusicPlayer.setInBackground(false, this);
 		// get data
 		optionsPrefs = this.getSharedPreferences("lttp_options", 0);
 		tempPrefs = getSharedPreferences("lttp_temps", 0);
@@ -1016,12 +1014,12 @@ public class LTTMWorldViewActivity extends BaseActivity
 		}
 		updateMapNameTextSize();
 		updateLinkSprite();
-		currentSong = MusicSelector.select(MapState.getState().musicId, MapState.getState().trackName, currentSong, this);
+		currentSong = MusicPlayer.play(MapState.getState().musicId, MapState.getState().trackName, currentSong, this);
 		// The map sound plays only for a user-driven change. It does not play on the first load,
 		// on a reload, or when mapChanging is set. mapChanging is cleared right after the check.
 		if (!firstLoad && !mapReload && !mapChanging) {
-			SoundEffect effect = SoundManager.obtainEffect();
-			effect.soundId = LttpIds.lttp_map;
+			SoundRequest effect = SoundEffects.newRequest();
+			effect.soundRes = LttpIds.lttp_map;
 			effect.play(this);
 		}
 		mapChanging = false;
@@ -1379,8 +1377,8 @@ public class LTTMWorldViewActivity extends BaseActivity
 		MapState.getState().currentLevel = level;
 		Integer miniMapInteger = secondaryMap.getMiniMapLevelList().get(level);
 		MapState.getState().miniMapRes = miniMapInteger == null ? 0 : miniMapInteger;
-		SoundEffect effect = SoundManager.obtainEffect();
-		effect.soundId =  LttpIds.lttp_text_done;
+		SoundRequest effect = SoundEffects.newRequest();
+		effect.soundRes =  LttpIds.lttp_text_done;
 		effect.play(this);
 		clearMapImages();
 		showLoadingScreen();
@@ -1724,8 +1722,8 @@ public class LTTMWorldViewActivity extends BaseActivity
 	public final void onAudioSettingsChanged(boolean musicOn, boolean soundOn) {
 		MusicPlayer.init();
 		MusicPlayer.musicSettings.enabled = musicOn;
-		SoundManager.init();
-		SoundManager.soundQueue.enabled = soundOn;
+		SoundEffects.ensureInstance();
+		SoundEffects.instance.enabled = soundOn;
 		if (!musicOn) {
 			MusicPlayer.stop();
 			this.currentSong = "STOPPED";
@@ -1738,7 +1736,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		// Turning music on chooses the track for the current map again and saves it as the current
 		// song.
 		if (musicOn) {
-			this.currentSong = MusicSelector.select(
+			this.currentSong = MusicPlayer.play(
 					MapState.getState().musicId, MapState.getState().trackName,
 					this.currentSong, this);
 			if (this.tempPrefs != null) {

@@ -133,12 +133,12 @@ public final class AppsDialogFragment extends DialogFragment {
             startActivity(appIntent);
             // The select sound plays only after startActivity succeeds. On failure, the catch
             // plays the text-done sound instead.
-            SoundRequest request = Sounds.request();
+            SoundRequest request = SoundEffects.newRequest();
             request.soundRes = R.raw.lttp_menu_select;
             request.play(requireContext());
         }
         catch (ActivityNotFoundException e) { // ブラウザが見つからない場合の対応
-            SoundRequest request = Sounds.request();
+            SoundRequest request = SoundEffects.newRequest();
             request.soundRes = R.raw.lttp_text_done;
             request.play(requireContext());
 
@@ -161,7 +161,7 @@ public final class AppsDialogFragment extends DialogFragment {
      */
     public final void sendMenuSelectEvent() {
         if(!isAdded()) return;
-        SoundRequest request = Sounds.request();
+        SoundRequest request = SoundEffects.newRequest();
         request.soundRes = R.raw.lttp_menu_select;
         request.play(requireContext());
     }
@@ -191,7 +191,7 @@ public final class AppsDialogFragment extends DialogFragment {
             // Once the fragment is detached, the context can be null, and then no sound is played.
             Context context = getContext();
             if (context != null) {
-                SoundRequest request = Sounds.request();
+                SoundRequest request = SoundEffects.newRequest();
                 request.soundRes = R.raw.lttp_pause_close;
                 request.play(context);
             }

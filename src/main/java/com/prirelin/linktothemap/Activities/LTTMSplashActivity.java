@@ -551,7 +551,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
         // Prepare and show GDPR popup.
         sound = SoundEffects.newRequest();
-        sound.soundId = R.raw.lttp_text_done;
+        sound.soundRes = R.raw.lttp_text_done;
         sound.play(this);
         MessageDialog.show(
           dataPolicyTitle,
@@ -717,7 +717,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Show dialog.
     sound = SoundEffects.newRequest();
-    sound.soundId = R.raw.lttp_text_done;
+    sound.soundRes = R.raw.lttp_text_done;
     sound.play(this);
     MessageDialog.show(
       dialogTitle,

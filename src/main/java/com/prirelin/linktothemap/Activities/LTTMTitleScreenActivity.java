@@ -33,13 +33,12 @@ import com.prirelin.linktothemap.R;
 import unnamed.DrawableResources;
 import unnamed.MessageUtils;
 import unnamed.MusicPlayer;
-import unnamed.MusicPlayerState;
+import unnamed.MusicPlayback;
 import unnamed.OptionsListener;
 import unnamed.PreDrawRunner;
 import unnamed.PreferenceUtils;
 import unnamed.ScheduleRequest;
 import unnamed.SkyBackgroundTask;
-import unnamed.SongLoader;
 import unnamed.SoundEffects;
 import unnamed.TitleBackCallback;
 import unnamed.TitleButtonListener;
@@ -63,8 +62,8 @@ public class LTTMTitleScreenActivity extends CompatActivity
   //
   public TitleViews titleViews;
   /**
-   * Name of the song returned by SongLoader; an empty string means no song is tracked, and it is
-   * cleared on destroy or when the sound pack turns invalid.
+   * Name of the song returned by MusicPlayer.play; an empty string means no song is tracked, and it
+   * is cleared on destroy or when the sound pack turns invalid.
    */
   public String currentSong;
   public SharedPreferences optionsPreferences;
@@ -334,11 +333,11 @@ public class LTTMTitleScreenActivity extends CompatActivity
     // Clean up music playback.
     if (musicStarted)
     {
-      // The global player state is reset while holding the MusicPlayer class lock, and all sound
+      // The global player state is reset while holding the MusicPlayback class lock, and all sound
       // effects are released, but only when musicStarted is set.
-      synchronized (MusicPlayer.class)
+      synchronized (MusicPlayback.class)
       {
-        MusicPlayerState.reset();
+        MusicPlayer.stop();
       }
       SoundEffects.releaseAll();
     }
@@ -424,7 +423,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
     if (validSoundPack == false)
     {
       // Stop all sounds.
-      MusicPlayer.stopAll();
+      MusicPlayer.stop();
 
       // Clear current song.
       currentSong = "";
@@ -688,6 +687,6 @@ public class LTTMTitleScreenActivity extends CompatActivity
     }
 
     // Play the select screen song.
-    currentSong = SongLoader.playSong(this, "lttp_select_screen", currentSong);
+    currentSong = MusicPlayer.play(this, "lttp_select_screen", currentSong);
   }
 }

@@ -214,7 +214,7 @@ public final class AppsDialogFragment extends BaseDialogFragment {
         String canonicalName = viewModelClass.qualifiedName();
         // Local and anonymous classes have no qualified name. In that case viewModel stays unset.
         if (canonicalName == null) {
-            Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
             return;
         }
         String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:";

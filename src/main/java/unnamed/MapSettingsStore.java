@@ -30,7 +30,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setMapLabelsEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_map_labels_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_map_labels_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();
@@ -44,7 +44,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setMapUnderlayEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_map_underlay_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_map_underlay_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();
@@ -57,7 +57,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setMiniMapEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_mini_map_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_mini_map_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();
@@ -70,7 +70,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setMusicEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_music_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_music_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();
@@ -83,7 +83,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setSoundEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_sound_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_sound_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();
@@ -115,7 +115,7 @@ public final class MapSettingsStore extends BaseViewModel {
     }
 
     public final void setCrashReportingEnabled(boolean enabled) {
-        PrefsUtil.putBoolean(this.prefs, "lttp_crash_reporting_on", enabled);
+        PreferenceWriter.putBoolean(this.prefs, "lttp_crash_reporting_on", enabled);
         MutableState b = this.state;
         while (true) {
             Object current = b.getValue();

@@ -123,7 +123,7 @@ public final class MusicDialogFragment extends DialogFragment {
             // default, so this store keeps returning one instance across fragment recreation.
             String mvvmCanonicalKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + mvvmKey;
             musicViewModel = (MusicViewModel) provider.get(mvvmType, mvvmCanonicalKey);
-        } else Errors.fail("Local and anonymous classes can not be ViewModels");
+        } else ErrorUtils.fail("Local and anonymous classes can not be ViewModels");
     }
 
     // Triggered on rotation: resize the dialog window

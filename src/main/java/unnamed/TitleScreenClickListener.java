@@ -33,7 +33,7 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 soundEffect.play(lTTMTitleScreenActivity);
                 // Mode 0 is MODE_PRIVATE, which keeps these preferences visible only to this app.
                 lTTMTitleScreenActivity.tempsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_temps", 0);
-                PreferenceUtils.prepare(lTTMTitleScreenActivity, "lttp_temps", true);
+                PreferenceUtils.initialize(lTTMTitleScreenActivity, "lttp_temps", true);
                 SharedPreferences.Editor editorEdit = lTTMTitleScreenActivity.tempsPreferences.edit();
                 // Resets the temporary session flags before the world view starts: game lttp,
                 // world 0, and reload, recalculate and return call all off.

@@ -51,7 +51,7 @@ import unnamed.ErrorUtils;
 import unnamed.EuCountries;
 import unnamed.IdRes;
 import com.prirelin.linktothemap.R;
-import unnamed.ListUtils;
+import unnamed.AppFontStyler;
 import unnamed.MessageDialog;
 import unnamed.MusicPlayer;
 import unnamed.BackPressCallback;
@@ -345,7 +345,7 @@ public class LTTMSplashActivity extends CompatActivity {
     }
 
     // Set font and styles.
-    ((TextView) splashViews.legalText).setTypeface(ScheduleRequest.shared().getFont(this));
+    ((TextView) splashViews.legalText).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
     ((TextView) splashViews.legalText).setShadowLayer(4.0f, 2.0f, 2.0f, Color.BLACK);
     // The appVersion local holds the legal-text string resource here. It uses the same orientation
     // rule as onConfigurationChanged.
@@ -359,7 +359,7 @@ public class LTTMSplashActivity extends CompatActivity {
       appVersion = R.string.credits_legal_text_portrait;
     }
     ((TextView) splashViews.legalText).setText(appVersion);
-    ((TextView) splashViews.versionText).setTypeface(ScheduleRequest.shared().getFont(this));
+    ((TextView) splashViews.versionText).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
     ((TextView) splashViews.versionText).setShadowLayer(4.0f, 2.0f, 2.0f, Color.BLACK);
 
     // Set version number text.
@@ -401,7 +401,7 @@ public class LTTMSplashActivity extends CompatActivity {
     {
       // The views are released and the bundle is cleared, so later configuration callbacks skip
       // their work.
-      ListUtils.releaseViews((RelativeLayout) splashViews.root);
+      ViewUtils.recycle((RelativeLayout) splashViews.root);
       splashViews = null;
     }
   }

@@ -37,7 +37,7 @@ import unnamed.MusicPlayerState;
 import unnamed.OptionsListener;
 import unnamed.PreDrawRunner;
 import unnamed.PreferenceUtils;
-import unnamed.ScheduleRequest;
+import unnamed.AppFontStyler;
 import unnamed.SkyBackgroundTask;
 import unnamed.SongLoader;
 import unnamed.SoundEffects;
@@ -508,11 +508,11 @@ public class LTTMTitleScreenActivity extends BaseActivity
 
   public final void applyTypeface()
   {
-    ((Button) titleViews.startButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.musicButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.appsButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.settingsButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.creditsButton).setTypeface(ScheduleRequest.shared().getFont(this));
+    ((Button) titleViews.startButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.musicButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.appsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.settingsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.creditsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
   }
 
   public final void showSkyBackground()

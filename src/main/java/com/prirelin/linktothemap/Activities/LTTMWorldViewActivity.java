@@ -42,31 +42,28 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import unnamed.LoadAction;
-import unnamed.PrefsHelper;
+import unnamed.PreferenceWriter;
 import unnamed.ImageLoader;
 import unnamed.ViewBindings;
-import unnamed.ViewTags;
 import unnamed.LttpMapRegistry;
 import unnamed.MusicController;
 import unnamed.LifecycleCallback;
 import unnamed.DrawableResources;
-import unnamed.ListSorter;
+import kotlin.collections.CollectionsKt;
 import unnamed.MusicPlayer;
 import unnamed.MapState;
 import unnamed.MapPickerDialog;
 import unnamed.IdRes;
 import unnamed.ImageRequestBuilder;
-import unnamed.DeviceInfo;
 import unnamed.LoadTask;
 import unnamed.FragmentManager;
 import unnamed.CacheKeys;
 import unnamed.WindowUtils;
 import unnamed.AppFontStyler;
 import unnamed.BitmapOptions;
-import unnamed.ViewFinder;
+import unnamed.ViewUtils;
 import unnamed.SoundEffect;
 import unnamed.SortComparator;
 import unnamed.ActivityRunnable;
@@ -74,14 +71,13 @@ import unnamed.LttpSettings;
 import unnamed.SoundManager;
 import unnamed.FragmentTransaction;
 import unnamed.LayoutRunnable;
-import unnamed.ViewRecycler;
 import com.prirelin.linktothemap.R;
-import unnamed.InsetPaddingListener;
+import unnamed.InsetsPaddingListener;
 import unnamed.Fragment;
 import unnamed.SettingsListener;
-import unnamed.ErrorReporter;
-import unnamed.Errors;
-import unnamed.ViewInsets;
+import unnamed.MessageUtils;
+import unnamed.ErrorUtils;
+import unnamed.InsetsHelper;
 import unnamed.InventoryFragment;
 import unnamed.PaddingSnapshot;
 import unnamed.MusicSelector;
@@ -89,7 +85,6 @@ import unnamed.LttpIds;
 import unnamed.ClickListener;
 import unnamed.BaseActivity;
 import unnamed.GestureHandler;
-import unnamed.Preconditions;
 import unnamed.LoadCallback;
 import unnamed.ImageLoadRequest;
 import unnamed.WorldViewActivityRef;
@@ -260,7 +255,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		// LOAD WINDOW ATTRIBUTES
 		
-		WindowUtils.setupWindow(this);
+		WindowUtils.setUpWindow(this);
 		
 		// The flag is true only when the previous instance was destroyed for a configuration
 		// change. onResume then resumes the music.
@@ -274,147 +269,147 @@ public class LTTMWorldViewActivity extends BaseActivity
 		// every view of the layout must be present; the first missing one is reported after this block
 		int viewId = IdRes.dungeon_label_overlay;
 		bind: {
-			LTTMDungeonLabelOverlay labelOverlay = (LTTMDungeonLabelOverlay) ViewFinder.findChildViewById(sourceView, viewId);
+			LTTMDungeonLabelOverlay labelOverlay = (LTTMDungeonLabelOverlay) ViewUtils.findChildViewById(sourceView, viewId);
 			if (labelOverlay == null) break bind;
 			viewId = IdRes.lttm_background_display;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_floor_mini_map_container;
-			FrameLayout floorMiniMapContainer = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout floorMiniMapContainer = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (floorMiniMapContainer == null) break bind;
 			viewId = IdRes.lttm_floor_mini_map_view;
-			ImageView floorMiniMapView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView floorMiniMapView = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (floorMiniMapView == null) break bind;
 			viewId = IdRes.lttm_inventory_panel_host;
-			FrameLayout inventoryPanelHost = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout inventoryPanelHost = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (inventoryPanelHost == null) break bind;
 			viewId = IdRes.lttm_loading_notice;
-			if ((TextView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((TextView) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_loading_notice_layout;
-			FrameLayout loadingNoticeLayout = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout loadingNoticeLayout = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (loadingNoticeLayout == null) break bind;
 			viewId = IdRes.lttm_magic_mirror_flash_overlay;
-			View flashOverlay = ViewFinder.findChildViewById(sourceView, viewId);
+			View flashOverlay = ViewUtils.findChildViewById(sourceView, viewId);
 			if (flashOverlay == null) break bind;
 			viewId = IdRes.lttm_magic_mirror_icon;
-			ImageButton magicMirrorIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageButton magicMirrorIcon = (ImageButton) ViewUtils.findChildViewById(sourceView, viewId);
 			if (magicMirrorIcon == null) break bind;
 			viewId = IdRes.lttm_magic_mirror_icon_container;
-			FrameLayout mirrorIconContainer = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout mirrorIconContainer = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mirrorIconContainer == null) break bind;
 			viewId = IdRes.lttm_map_1f_button;
-			Button map1F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map1F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map1F == null) break bind;
 			viewId = IdRes.lttm_map_2f_button;
-			Button map2F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map2F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map2F == null) break bind;
 			viewId = IdRes.lttm_map_3f_button;
-			Button map3F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map3F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map3F == null) break bind;
 			viewId = IdRes.lttm_map_4f_button;
-			Button map4F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map4F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map4F == null) break bind;
 			viewId = IdRes.lttm_map_5f_button;
-			Button map5F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map5F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map5F == null) break bind;
 			viewId = IdRes.lttm_map_6f_button;
-			Button map6F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map6F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map6F == null) break bind;
 			viewId = IdRes.lttm_map_7f_button;
-			Button map7F = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button map7F = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (map7F == null) break bind;
 			viewId = IdRes.lttm_map_b1_button;
-			Button mapB1 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB1 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB1 == null) break bind;
 			viewId = IdRes.lttm_map_b2_button;
-			Button mapB2 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB2 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB2 == null) break bind;
 			viewId = IdRes.lttm_map_b3_button;
-			Button mapB3 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB3 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB3 == null) break bind;
 			viewId = IdRes.lttm_map_b4_button;
-			Button mapB4 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB4 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB4 == null) break bind;
 			viewId = IdRes.lttm_map_b5_button;
-			Button mapB5 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB5 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB5 == null) break bind;
 			viewId = IdRes.lttm_map_b6_button;
-			Button mapB6 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB6 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB6 == null) break bind;
 			viewId = IdRes.lttm_map_b7_button;
-			Button mapB7 = (Button) ViewFinder.findChildViewById(sourceView, viewId);
+			Button mapB7 = (Button) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapB7 == null) break bind;
 			viewId = IdRes.lttm_map_bar_1_layer;
-			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((LinearLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_bar_1_sublayer;
-			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((LinearLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_bar_left;
-			LinearLayout mapBarLeft = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			LinearLayout mapBarLeft = (LinearLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapBarLeft == null) break bind;
 			viewId = IdRes.lttm_map_bar_spacer_1;
-			if ((ImageView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((ImageView) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_icon_container;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_inventory_icon_container;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_left_button_container;
-			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((LinearLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_name_container;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_map_right_button_container;
-			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((LinearLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_zoom_in_container;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttm_zoom_out_container;
-			if ((FrameLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((FrameLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttp_loading_background;
-			ImageView loadingBackgroundView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView loadingBackgroundView = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (loadingBackgroundView == null) break bind;
 			viewId = IdRes.lttp_loading_display;
-			FrameLayout loadingDisplayView = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout loadingDisplayView = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (loadingDisplayView == null) break bind;
 			viewId = IdRes.lttp_map_bar_2_layer;
-			LinearLayout mapBar2Layer = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			LinearLayout mapBar2Layer = (LinearLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapBar2Layer == null) break bind;
 			viewId = IdRes.lttp_map_bar_2_sublayer;
-			if ((LinearLayout) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((LinearLayout) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.lttp_map_bar_bottom;
-			FrameLayout mapBarBottom = (FrameLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			FrameLayout mapBarBottom = (FrameLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapBarBottom == null) break bind;
 			viewId = IdRes.lttp_map_bar_top;
-			TableLayout mapBarTop = (TableLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			TableLayout mapBarTop = (TableLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapBarTop == null) break bind;
 			viewId = IdRes.lttp_map_icon;
-			ImageButton mapIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageButton mapIcon = (ImageButton) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapIcon == null) break bind;
 			viewId = IdRes.lttp_map_inventory_icon;
-			ImageButton mapInventoryIcon = (ImageButton) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageButton mapInventoryIcon = (ImageButton) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapInventoryIcon == null) break bind;
 			viewId = IdRes.lttp_map_name;
-			TextView mapNameText = (TextView) ViewFinder.findChildViewById(sourceView, viewId);
+			TextView mapNameText = (TextView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapNameText == null) break bind;
 			viewId = IdRes.lttp_map_name_parent_container;
-			LinearLayout mapNameParentContainer = (LinearLayout) ViewFinder.findChildViewById(sourceView, viewId);
+			LinearLayout mapNameParentContainer = (LinearLayout) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapNameParentContainer == null) break bind;
 			viewId = IdRes.map_location_underlay;
-			ImageView locationUnderlay = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView locationUnderlay = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (locationUnderlay == null) break bind;
 			viewId = IdRes.world_map_overlay;
-			ImageView overlayView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView overlayView = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (overlayView == null) break bind;
 			viewId = IdRes.world_map_underlay;
-			ImageView underlayView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView underlayView = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (underlayView == null) break bind;
 			viewId = IdRes.world_map_view;
-			ImageView mapView = (ImageView) ViewFinder.findChildViewById(sourceView, viewId);
+			ImageView mapView = (ImageView) ViewUtils.findChildViewById(sourceView, viewId);
 			if (mapView == null) break bind;
 			// The root of the layout itself must be a FrameLayout; this cast throws otherwise.
 			FrameLayout rootLayout = (FrameLayout) sourceView;
 			viewId = IdRes.zoom_button_spacer;
-			if ((ImageView) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((ImageView) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.zoomInPlus;
-			if ((Button) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((Button) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			viewId = IdRes.zoomOutMinus;
-			if ((Button) ViewFinder.findChildViewById(sourceView, viewId) == null) break bind;
+			if ((Button) ViewUtils.findChildViewById(sourceView, viewId) == null) break bind;
 			
 			this.viewBindings = new ViewBindings(rootLayout, labelOverlay, floorMiniMapContainer,
 					floorMiniMapView, inventoryPanelHost, loadingNoticeLayout, flashOverlay, magicMirrorIcon,
@@ -478,17 +473,16 @@ public class LTTMWorldViewActivity extends BaseActivity
 					);
 			// The insets listener keeps the top bar's left, top and right padding as captured
 			// above. Reading them after insets were applied would add the inset twice.
-			WeakHashMap viewMap = ViewTags.viewMap;
-			ViewInsets.setListener(topMapBar, topBarPadding);
+			InsetsHelper.setListener(topMapBar, topBarPadding);
 			topMapBar.requestApplyInsets();
 
-			WindowUtils.applyPadding(bottomPanel,
+			WindowUtils.applyInsetsPadding(bottomPanel,
 					bottomPanel.getPaddingLeft(),
 					bottomPanel.getPaddingTop(),
 					bottomPanel.getPaddingRight(),
 					bottomPanel.getPaddingBottom());
 
-			WindowUtils.applyPadding(this.viewBindings.loadingNoticeLayout,
+			WindowUtils.applyInsetsPadding(this.viewBindings.loadingNoticeLayout,
 					this.viewBindings.loadingNoticeLayout.getPaddingLeft(),
 					this.viewBindings.loadingNoticeLayout.getPaddingTop(),
 					this.viewBindings.loadingNoticeLayout.getPaddingRight(),
@@ -498,7 +492,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 				// Converts 16 dp to pixels, rounding to nearest. At density 2.625, 16 × 2.625 +
 				// 0.5 = 42.5, which truncates to 42.
 				int basePadding = (int) (getResources().getDisplayMetrics().density * 16.0F + 0.5F);
-				ViewInsets.setListener(inventoryPanel, new InsetPaddingListener(basePadding, (byte) 1));
+				InsetsHelper.setListener(inventoryPanel, new InsetsPaddingListener(basePadding, (byte) 1));
 			}
 			inventoryPanel.requestApplyInsets();
 			getBackPressedDispatcher().addCallback(new LifecycleCallback(this, (byte) 2), this);
@@ -638,7 +632,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 			return;
 		}
 		// This is reached only by break bind; viewId still holds the id whose lookup failed.
-		Errors.fail("Missing required view with ID: ".concat(sourceView.getResources().getResourceName(viewId)));
+		ErrorUtils.fail("Missing required view with ID: ".concat(sourceView.getResources().getResourceName(viewId)));
 	}
 	
 	/**
@@ -654,10 +648,10 @@ public class LTTMWorldViewActivity extends BaseActivity
 			// A NullPointerException while recycling is reported, not rethrown, so onDestroy
 			// completes.
 			try {
-				ViewRecycler.recycle(rootLayout);
+				ViewUtils.recycle(rootLayout);
 			} catch(NullPointerException npE) {
 				npE.printStackTrace();
-				ErrorReporter.report("DQMEMORY\nNULL POINTER EXCEPTION OCCURRED WHILE ATTEMPTING TO RECYCLE MEMORY!", this);
+				MessageUtils.show("DQMEMORY\nNULL POINTER EXCEPTION OCCURRED WHILE ATTEMPTING TO RECYCLE MEMORY!", this);
 			}
 		}
 	}
@@ -765,7 +759,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	@SuppressWarnings("deprecation")
 	public final void measureScreen() {
 		Display display = getWindowManager().getDefaultDisplay();
-		int sdkVersion = DeviceInfo.sdkInt;
+		int sdkVersion = Build.VERSION.SDK_INT;
 		Point size = new Point();
 		int orientation = getResources().getConfiguration().orientation;
 		// Landscape maps to 1. Portrait and every other orientation map to 0.
@@ -773,7 +767,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 				(orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 0)
 				: 1;
 		// Display.getSize is used above API 12, and the older getWidth/getHeight below that.
-		if (DeviceInfo.sdkInt > 12) {
+		if (Build.VERSION.SDK_INT > 12) {
 			display.getSize(size);
 		} else {
 			size.x = display.getWidth();
@@ -1058,11 +1052,11 @@ public class LTTMWorldViewActivity extends BaseActivity
 			ImageLoadRequest request = requestBuilder.request;
 			request.decodeOptions = options;
 			if (width <= 0) {
-				Preconditions.illegalArgument("Width must be positive number.");
+				ErrorUtils.illegalArgument("Width must be positive number.");
 				return;
 			}
 			if (height <= 0) {
-				Preconditions.illegalArgument("Height must be positive number.");
+				ErrorUtils.illegalArgument("Height must be positive number.");
 				return;
 			}
 			request.targetWidth = width;
@@ -1086,7 +1080,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 		LTTMMap currentMap = MapState.getState().currentMap;
 		if (currentMap instanceof LTTMSecondaryMap) {
 			levelList.addAll(((LTTMSecondaryMap) currentMap).getLevelList().keySet());
-			ListSorter.sort(levelList, new SortComparator(MapState.getState()));
+			CollectionsKt.sortWith(levelList, new SortComparator(MapState.getState()));
 		}
 		// The floor selector is shown only off world maps (isDungeon() is true on a world map) and
 		// only when the map lists levels. Each button is shown only for a level that exists.
@@ -1143,8 +1137,8 @@ public class LTTMWorldViewActivity extends BaseActivity
 		SharedPreferences.Editor editor = tempPrefs.edit();
 		editor.putString("lttp_current_song", song);
 		editor.apply();
-		PrefsHelper.putBoolean(tempPrefs, "lttp_map_reload", false);
-		PrefsHelper.putBoolean(tempPrefs, "lttp_matrix_recalculate", false);
+		PreferenceWriter.putBoolean(tempPrefs, "lttp_map_reload", false);
+		PreferenceWriter.putBoolean(tempPrefs, "lttp_matrix_recalculate", false);
 	}
 
 	public final void resetTransientState() {
@@ -1249,7 +1243,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 			loadingDisplay.setVisibility(View.VISIBLE);
 			return;
 		}
-		Preconditions.illegalArgument("Height must be positive number.");
+		ErrorUtils.illegalArgument("Height must be positive number.");
 	}
 		
 	public final void loadMapImage(LoadCallback callback) {
@@ -1293,7 +1287,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 			requestBuilder.into(this.worldMapView, callback);
 			return;
 		}
-		Preconditions.illegalArgument("Placeholder image resource invalid.");
+		ErrorUtils.illegalArgument("Placeholder image resource invalid.");
 	}
 
 	@SuppressWarnings("deprecation")
@@ -1313,11 +1307,11 @@ public class LTTMWorldViewActivity extends BaseActivity
 			long startTime = System.nanoTime();
 			// Image requests must start on the main thread.
 			if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-				Preconditions.illegalState("Method call should happen from the main thread.");
+				ErrorUtils.illegalState("Method call should happen from the main thread.");
 				return;
 			}
 			if (target == null) {
-				Preconditions.illegalArgument("Target must not be null.");
+				ErrorUtils.illegalArgument("Target must not be null.");
 				return;
 			}
 			if (requestBuilder.placeholderResId != 0) {
@@ -1412,12 +1406,12 @@ public class LTTMWorldViewActivity extends BaseActivity
 			int hostId = IdRes.lttm_inventory_panel_host;
 			InventoryFragment inventoryFragment = new InventoryFragment();
 			if (hostId == 0) {
-				Preconditions.illegalArgument("Must use non-zero containerViewId");
+				ErrorUtils.illegalArgument("Must use non-zero containerViewId");
 				return;
 			}
 			ft.addOperation(hostId, inventoryFragment, "lttm_inventory_fragment", 2);
 			if (ft.addingToBackStack) {
-				Preconditions.illegalState("This transaction is already being added to the back stack");
+				ErrorUtils.illegalState("This transaction is already being added to the back stack");
 				return;
 			}
 			ft.manager.executeSingleAction(ft, true);
@@ -1470,7 +1464,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 			FragmentTransaction ft = new FragmentTransaction(fm);
 			ft.remove(ft2);
 			if (ft.addingToBackStack) {
-				Preconditions.illegalState("This transaction is already being added to the back stack");
+				ErrorUtils.illegalState("This transaction is already being added to the back stack");
 				return;
 			}
 			ft.manager.executeSingleAction(ft, true);
@@ -1752,7 +1746,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	@Override
 	public final void onLabelsToggled(boolean enabled) {
 		if (this.optionsPrefs != null) {
-			PrefsHelper.putBoolean(this.optionsPrefs, "lttp_map_labels_on", enabled);
+			PreferenceWriter.putBoolean(this.optionsPrefs, "lttp_map_labels_on", enabled);
 		}
 		updateDungeonLabels();
 	}
@@ -1760,7 +1754,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	@Override
 	public final void onUnderlayToggled(boolean enabled) {
 		if (this.optionsPrefs != null) {
-			PrefsHelper.putBoolean(this.optionsPrefs, "lttp_map_underlay_on", enabled);
+			PreferenceWriter.putBoolean(this.optionsPrefs, "lttp_map_underlay_on", enabled);
 		}
 		// The underlay is loaded only when a map is current; otherwise the view is simply cleared.
 		if (MapState.getState().currentMapName() != null) {
@@ -1774,7 +1768,7 @@ public class LTTMWorldViewActivity extends BaseActivity
 	@Override
 	public final void onMiniMapToggled(boolean enabled) {
 		if (this.optionsPrefs != null) {
-			PrefsHelper.putBoolean(this.optionsPrefs, "lttp_mini_map_on", enabled);
+			PreferenceWriter.putBoolean(this.optionsPrefs, "lttp_mini_map_on", enabled);
 		}
 		updateMiniMap();
 	}

@@ -37,7 +37,7 @@ import unnamed.MusicPlayback;
 import unnamed.OptionsListener;
 import unnamed.PreDrawRunner;
 import unnamed.PreferenceUtils;
-import unnamed.ScheduleRequest;
+import unnamed.AppFontStyler;
 import unnamed.SkyBackgroundTask;
 import unnamed.SoundEffects;
 import unnamed.TitleBackCallback;
@@ -507,11 +507,11 @@ public class LTTMTitleScreenActivity extends CompatActivity
 
   public final void applyTypeface()
   {
-    ((Button) titleViews.startButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.musicButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.appsButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.settingsButton).setTypeface(ScheduleRequest.shared().getFont(this));
-    ((Button) titleViews.creditsButton).setTypeface(ScheduleRequest.shared().getFont(this));
+    ((Button) titleViews.startButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.musicButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.appsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.settingsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    ((Button) titleViews.creditsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
   }
 
   public final void showSkyBackground()

@@ -659,7 +659,7 @@ public class LTTMSplashActivity extends CompatActivity {
     ((ProgressBar) splashViews.progressBar).setVisibility(View.VISIBLE);
 
     // Start the update check.
-    ((UpdateSource) taskHolder.source).fetch().addListener(new ScheduleRequest(this, (byte) 23));
+    ((UpdateSource) taskHolder.source).fetch().enqueue(new ScheduleRequest(this, (byte) 23));
   }
 
   public final void showUpdateDialog(boolean forceUpdate)

@@ -21,12 +21,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import unnamed.CompatActivity;
 import unnamed.ErrorUtils;
 import unnamed.IdRes;
-import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import unnamed.InsetsPaddingListener;
 import com.prirelin.linktothemap.R;
@@ -118,7 +119,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
 
       // Refresh the logo.
       logoView = (ImageView) titleViews.logo;
-      ImageLoader.with(this).clear(logoView);
+      Picasso.with(this).cancelRequest(logoView);
       PreDrawRunner.add(logoView, new ViewTask(this, logoView, (byte) 10));
 
       // Show a sky background if it was shown before.
@@ -300,7 +301,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
       ImageView logoView;
 
       logoView = (ImageView) titleViews.logo;
-      ImageLoader.with(this).clear(logoView);
+      Picasso.with(this).cancelRequest(logoView);
       // The logo is cleared from the image loader and then loaded by a task that runs just before
       // the view is next drawn.
       PreDrawRunner.add(logoView, new ViewTask(this, logoView, (byte) 10));

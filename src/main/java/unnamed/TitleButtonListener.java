@@ -9,16 +9,16 @@ import com.prirelin.linktothemap.Activities.LTTMTitleScreenActivity;
 import com.prirelin.linktothemap.Activities.LTTMWorldViewActivity;
 
 /**
- * One listener for four title buttons, and every branch first plays the select sound. Mode 0
- * starts the world view, 1 the apps dialog, 2 the inventory dialog, and any other mode the
- * credits.
+ * One listener for the five title buttons, and every branch first plays the select sound. Mode 0
+ * starts the world view, 1 the music dialog, 2 the apps dialog, 3 the settings (inventory) dialog,
+ * and any other mode the credits.
  */
-public final class TitleScreenClickListener implements View.OnClickListener
+public final class TitleButtonListener implements View.OnClickListener
 {
     public final LTTMTitleScreenActivity activity;
     public final byte mode;
 
-    public TitleScreenClickListener(LTTMTitleScreenActivity lTTMTitleScreenActivity, byte b) {
+    public TitleButtonListener(LTTMTitleScreenActivity lTTMTitleScreenActivity, byte b) {
         this.mode = b;
         this.activity = lTTMTitleScreenActivity;
     }
@@ -32,20 +32,20 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 // Mode 0 is MODE_PRIVATE, which keeps these preferences visible only to this app.
-                lTTMTitleScreenActivity.tempsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_temps", 0);
+                lTTMTitleScreenActivity.secondaryPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_temps", 0);
                 PreferenceUtils.initialize(lTTMTitleScreenActivity, "lttp_temps", true);
-                SharedPreferences.Editor editorEdit = lTTMTitleScreenActivity.tempsPreferences.edit();
+                SharedPreferences.Editor editorEdit = lTTMTitleScreenActivity.secondaryPreferences.edit();
                 // Resets the temporary session flags before the world view starts: game lttp,
                 // world 0, and reload, recalculate and return call all off.
                 editorEdit.putString("lttp_selected_game", "lttp");
                 editorEdit.apply();
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.tempsPreferences, "lttp_worldview_on", true);
-                SharedPreferences.Editor editorEdit2 = lTTMTitleScreenActivity.tempsPreferences.edit();
+                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_worldview_on", true);
+                SharedPreferences.Editor editorEdit2 = lTTMTitleScreenActivity.secondaryPreferences.edit();
                 editorEdit2.putInt("lttp_current_world", 0);
                 editorEdit2.apply();
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.tempsPreferences, "lttp_map_reload", false);
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.tempsPreferences, "lttp_matrix_recalculate", false);
-                SharedPreferences.Editor editorEdit4 = lTTMTitleScreenActivity.tempsPreferences.edit();
+                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_map_reload", false);
+                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_matrix_recalculate", false);
+                SharedPreferences.Editor editorEdit4 = lTTMTitleScreenActivity.secondaryPreferences.edit();
                 editorEdit4.putBoolean("lttp_return_call", false);
                 editorEdit4.apply();
                 MapState.clear();
@@ -61,6 +61,19 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);
                 lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
+                int i0 = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);
+                MusicDialogFragment musicDialogFragment = new MusicDialogFragment();
+                Bundle bundle0 = new Bundle();
+                bundle0.putInt("arg_map_display_language", i0);
+                musicDialogFragment.setArguments(bundle0);
+                musicDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_music_dialog");
+                return;
+            }
+            case 2: {
+                SoundRequest soundEffect = SoundEffects.newRequest();
+                soundEffect.soundRes = LttpIds.lttp_menu_select;
+                soundEffect.play(lTTMTitleScreenActivity);
+                lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
                 // The language defaults to 0 when never saved and reaches the dialog only as an
                 // argument.
                 int i = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);
@@ -71,7 +84,7 @@ public final class TitleScreenClickListener implements View.OnClickListener
                 appsDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_apps_dialog");
                 return;
             }
-            case 2: {
+            case 3: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
                 soundEffect.play(lTTMTitleScreenActivity);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a boolean toggle from the inventory dialog. Mode 0 switches music and any other mode
  * switches sound.
  */
-public final class InventoryToggleHandler implements UnaryCallback
+public final class InventoryToggleHandler implements Function1
 {
 	public final InventoryDialogFragment fragment;
 	public final MutableState stateFlow;
@@ -19,15 +23,15 @@ public final class InventoryToggleHandler implements UnaryCallback
 	}
 
 	@Override
-	public final Object call(Object value)
+	public final Object invoke(Object value)
 	{
 		switch (this.mode) {
 		case 0:
 		{
-			InventoryViewModel inventoryViewModel;
+			MapSettingsStore inventoryViewModel;
 			InventoryDialogFragment inventoryDialogFragment;
 			MutableState currentState;
-			InventoryPresentationListener inventoryPresentationListener;
+			OptionsListener inventoryPresentationListener;
 			inventoryDialogFragment = this.fragment;
 			currentState = this.stateFlow;
 			// The value must be a non-null Boolean, because unboxing null throws
@@ -35,41 +39,41 @@ public final class InventoryToggleHandler implements UnaryCallback
 			boolean musicOn = (Boolean)value;
 			inventoryViewModel = inventoryDialogFragment.inventoryViewModel;
 			if (inventoryViewModel != null) {
-				inventoryViewModel.setMusicOn(musicOn);
+				inventoryViewModel.setMusicEnabled(musicOn);
 				inventoryPresentationListener = inventoryDialogFragment.presentationListener;
 				// A null listener is skipped, but the view model has already been updated.
 				if (inventoryPresentationListener != null) {
 					// The listener always receives both flags: the new music value and the sound
 					// value read from the current state.
-					inventoryPresentationListener.onTogglesChanged(musicOn, ((InventoryState)currentState.getValue()).soundOn);
+					inventoryPresentationListener.onSoundPackResult(musicOn, ((MapSettings)currentState.getValue()).soundOn);
 				}
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
-			// If throwUninitialized ever returns, throw null still ends the call with a
-			// NullPointerException.
-			RuntimeChecks.throwUninitialized("inventoryViewModel");
+			// If throwUninitializedPropertyAccessException ever returns, throw null still ends the
+			// call with a NullPointerException.
+			Intrinsics.throwUninitializedPropertyAccessException("inventoryViewModel");
 			throw null;
 		}
 
 		default:
 		{
-			InventoryViewModel inventoryViewModel2;
+			MapSettingsStore inventoryViewModel2;
 			InventoryDialogFragment inventoryDetailsPanelHelper;
 			MutableState inventoryDetailsViewModel;
-			InventoryPresentationListener inventoryDetailsManager;
+			OptionsListener inventoryDetailsManager;
 			inventoryDetailsPanelHelper = this.fragment;
 			inventoryDetailsViewModel = this.stateFlow;
 			boolean soundOn = (Boolean)value;
 			inventoryViewModel2 = inventoryDetailsPanelHelper.inventoryViewModel;
 			if (inventoryViewModel2 != null) {
-				inventoryViewModel2.setSoundOn(soundOn);
+				inventoryViewModel2.setSoundEnabled(soundOn);
 				inventoryDetailsManager = inventoryDetailsPanelHelper.presentationListener;
 				if (inventoryDetailsManager != null) {
-					inventoryDetailsManager.onTogglesChanged(((InventoryState)inventoryDetailsViewModel.getValue()).musicOn, soundOn);
+					inventoryDetailsManager.onSoundPackResult(((MapSettings)inventoryDetailsViewModel.getValue()).musicOn, soundOn);
 				}
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
-			RuntimeChecks.throwUninitialized("inventoryViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("inventoryViewModel");
 			throw null;
 		}
 

@@ -6,9 +6,10 @@ import com.prirelin.linktothemap.Objects.MapDisplayLanguage;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapDisplayState extends BaseViewModel {
-    public final EventChannel channel;
-    public final ChannelEventFlow inbox;
     public final String worldName;
     public final String currentMapName;
     public final MutableState state;
@@ -17,17 +18,14 @@ public final class MapDisplayState extends BaseViewModel {
     public MapDisplayState(String currentMapName, int languageIndex, String worldName) {
         boolean isUnknownWorld;
 
-        AppConfig appConfig = AppConfig.getInstance();
+        MapState appConfig = MapState.getState();
         boolean isJapanese = languageIndex == 1;
 
         MapDisplayLanguage mapDisplayLanguage = languageIndex == 1 ? MapDisplayLanguage.JAPANESE : MapDisplayLanguage.ENGLISH;
 
-        this.channel = ChannelFactory.create(1, 5);
-        this.inbox = new ChannelEventFlow(this.channel);
-
         LTTMMap worldMap = LttpMapRegistry.findMap(worldName);
         String safeWorldName = worldMap != null ? worldMap.getName() : null;
-        if (Equality.areEqual(safeWorldName, "Light World") || Equality.areEqual(safeWorldName, "Dark World")) {
+        if (Intrinsics.areEqual(safeWorldName, "Light World") || Intrinsics.areEqual(safeWorldName, "Dark World")) {
             isUnknownWorld = false;
         } else {
             isUnknownWorld = true;
@@ -56,27 +54,27 @@ public final class MapDisplayState extends BaseViewModel {
         LTTMMap worldForMenu = LttpMapRegistry.findMap(this.worldName);
         List mapItems;
         if (worldForMenu == null) {
-            mapItems = EmptyItemList.INSTANCE;
+            mapItems = CollectionsKt.emptyList();
         } else {
-            Iterable subMaps = LttpMapRegistry.maps;
+            Iterable subMaps = LttpMapRegistry.MAPS;
             ArrayList unsortedSubMaps = new ArrayList();
             for (Object element : subMaps) {
-                if (Equality.areEqual(((LTTMMap) element).getParentMap(), worldForMenu.getName())) {
+                if (Intrinsics.areEqual(((LTTMMap) element).getParentMap(), worldForMenu.getName())) {
                     unsortedSubMaps.add(element);
                 }
             }
 
-            Iterable sortedSubMaps = CollectionUtils.sortedWith(unsortedSubMaps, new MapNameComparator(mapDisplayLanguage, (byte) 0));
+            Iterable sortedSubMaps = CollectionsKt.sortedWith(unsortedSubMaps, new MapNameComparator(mapDisplayLanguage, (byte) 0));
 
-            ArrayList childItems = new ArrayList(AppUiHelpers.sizeOrDefault(sortedSubMaps, 10));
+            ArrayList childItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedSubMaps, 10));
             for (LTTMMap subMap : (Iterable<LTTMMap>) sortedSubMaps) {
                 childItems.add(new MapSpinnerItem(subMap.getName(), subMap.getDisplayName(mapDisplayLanguage), false));
             }
 
             String worldName2 = worldForMenu.getName();
             String worldDisplayName2 = worldForMenu.getDisplayName(mapDisplayLanguage);
-            mapItems = CollectionUtils.concat(
-                    AppUiHelpers.singletonListOf(new MapSpinnerItem(worldName2, worldDisplayName2, true)),
+            mapItems = CollectionsKt.plus(
+                    CollectionsKt.listOf(new MapSpinnerItem(worldName2, worldDisplayName2, true)),
                     childItems
             );
         }

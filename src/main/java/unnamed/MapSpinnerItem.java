@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spinner entry pairing a canonical name with its display label. Parent entries are flagged
  * separately.
@@ -23,8 +25,8 @@ public final class MapSpinnerItem {
         if (this == o) return true;
         if (!(o instanceof MapSpinnerItem)) return false;
         MapSpinnerItem that = (MapSpinnerItem) o;
-        return RuntimeChecks.areEqual(this.canonicalName, that.canonicalName) &&
-                RuntimeChecks.areEqual(this.displayName, that.displayName) &&
+        return Intrinsics.areEqual(this.canonicalName, that.canonicalName) &&
+                Intrinsics.areEqual(this.displayName, that.displayName) &&
                 this.isParentEntry == that.isParentEntry;
     }
 
@@ -32,7 +34,7 @@ public final class MapSpinnerItem {
     public final int hashCode() {
         // Uses all three fields compared by equals. 1231 and 1237 are the values Boolean.hashCode
         // gives for true and false.
-        return HashMath.mixString(canonicalName.hashCode() * 31, 31, displayName) + (isParentEntry ? 1231 : 1237);
+        return (canonicalName.hashCode() * 31 + displayName.hashCode()) * 31 + (isParentEntry ? 1231 : 1237);
     }
 
     @Override

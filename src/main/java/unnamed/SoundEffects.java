@@ -78,6 +78,14 @@ public final class SoundEffects {
     }
 
     /**
+     * Pauses the effects that are playing (the world view does this when it goes to the
+     * background).
+     */
+    public void pauseAll() {
+        pool.autoPause();
+    }
+
+    /**
      * Loads the effect unless it is loaded already; returns its sample id.
      */
     int loadSound(Context context, int soundRes) {

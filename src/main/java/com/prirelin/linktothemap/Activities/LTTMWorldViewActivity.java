@@ -43,25 +43,21 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.LoadAction;
 import unnamed.PreferenceWriter;
-import unnamed.ImageLoader;
 import unnamed.ViewBindings;
 import unnamed.LttpMapRegistry;
 import unnamed.LifecycleCallback;
 import unnamed.DrawableResources;
 import kotlin.collections.CollectionsKt;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import unnamed.MusicPlayer;
 import unnamed.MapState;
 import unnamed.MapPickerDialog;
 import unnamed.IdRes;
-import unnamed.ImageRequestBuilder;
-import unnamed.LoadTask;
 import unnamed.FragmentManager;
-import unnamed.CacheKeys;
 import unnamed.WindowUtils;
 import unnamed.AppFontStyler;
-import unnamed.BitmapOptions;
 import unnamed.ViewUtils;
 import unnamed.SoundRequest;
 import unnamed.SortComparator;
@@ -84,7 +80,6 @@ import unnamed.ClickListener;
 import unnamed.CompatActivity;
 import unnamed.GestureHandler;
 import unnamed.LoadCallback;
-import unnamed.ImageLoadRequest;
 import unnamed.WorldViewActivityRef;
 
 /**
@@ -1045,10 +1040,8 @@ public class LTTMWorldViewActivity extends CompatActivity
 		if (MapState.getState().graphicsMode == 0 && MapState.getState().isWorldMap) {
 			int width = (int) mapWidth;
 			int height = (int) mapHeight;
-			ImageRequestBuilder requestBuilder = ImageLoader.with(this).load(MapState.getState().tileRes);
-			BitmapFactory.Options options = BitmapOptions.create();
-			ImageLoadRequest request = requestBuilder.request;
-			request.decodeOptions = options;
+			RequestCreator requestBuilder = Picasso.with(this).load(MapState.getState().tileRes);
+			requestBuilder.config(Bitmap.Config.ARGB_8888);
 			if (width <= 0) {
 				ErrorUtils.illegalArgument("Width must be positive number.");
 				return;
@@ -1057,13 +1050,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 				ErrorUtils.illegalArgument("Height must be positive number.");
 				return;
 			}
-			request.targetWidth = width;
-			request.targetHeight = height;
+			requestBuilder.resize(width, height);
 			requestBuilder.into(this.worldMapOverlay, null);
 		} else {
-			ImageRequestBuilder requestBuilder = ImageLoader.with(this).load(MapState.getState().tileRes);
-			BitmapFactory.Options options = BitmapOptions.create();
-			requestBuilder.request.decodeOptions = options;
+			RequestCreator requestBuilder = Picasso.with(this).load(MapState.getState().tileRes);
+			requestBuilder.config(Bitmap.Config.ARGB_8888);
 			requestBuilder.into(this.worldMapOverlay, null); 
 		}
 		this.worldMapOverlay.setVisibility(View.VISIBLE);
@@ -1209,7 +1200,6 @@ public class LTTMWorldViewActivity extends CompatActivity
 		int loadScreenId = loadingScreens[index];
 		
 		Resources res = getResources();
-		int densityDpi = BitmapOptions.defaultDensity;
 		Point point = new Point();
 		BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 		boundsOptions.inJustDecodeBounds = true;
@@ -1229,14 +1219,10 @@ public class LTTMWorldViewActivity extends CompatActivity
 		} else {
 			scaledHeight = 256;
 		}
-		ImageRequestBuilder requestBuilder = ImageLoader.with(this).load(loadScreenId);
-		BitmapFactory.Options options = BitmapOptions.create();
-		ImageLoadRequest request = requestBuilder.request;
-		request.decodeOptions = options;
-		requestBuilder.errorResId = 0;
+		RequestCreator requestBuilder = Picasso.with(this).load(loadScreenId);
+		requestBuilder.config(Bitmap.Config.ARGB_8888);
 		if (scaledHeight > 0) {
-			request.targetWidth = 256;
-			request.targetHeight = scaledHeight;
+			requestBuilder.resize(256, scaledHeight);
 			requestBuilder.into(loadingBackground, null);
 			loadingDisplay.setVisibility(View.VISIBLE);
 			return;
@@ -1248,7 +1234,6 @@ public class LTTMWorldViewActivity extends CompatActivity
 		{
 			Resources res = getResources();
 			int mapImageRes = MapState.getState().mapImageRes;
-			int densityDpi = BitmapOptions.defaultDensity;
 			Point point = new Point();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -1275,13 +1260,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 			}
 		}
 		
-		ImageRequestBuilder requestBuilder = ImageLoader.with(this).load(MapState.getState().mapImageRes);
+		RequestCreator requestBuilder = Picasso.with(this).load(MapState.getState().mapImageRes);
 		int placeholderRes = DrawableResources.lttm_transparent_tile;
 		if (placeholderRes != 0) {
-			requestBuilder.placeholderResId = placeholderRes;
-			requestBuilder.errorResId = 0;
-			BitmapFactory.Options options = BitmapOptions.create();
-			requestBuilder.request.decodeOptions = options;
+			requestBuilder.placeholder(placeholderRes);
+			requestBuilder.config(Bitmap.Config.ARGB_8888);
 			requestBuilder.into(this.worldMapView, callback);
 			return;
 		}
@@ -1290,56 +1273,16 @@ public class LTTMWorldViewActivity extends CompatActivity
 
 	@SuppressWarnings("deprecation")
 	public final void loadUnderlayImage() {
-		// A new target is created on each call. It is set to null once a cached bitmap has been
-		// shown.
+		// A new target is created on each call. It is set to null once its bitmap has been shown.
 		underlayLoadTarget = new WorldViewActivityRef(this);
 		int underlayRes = MapState.getState().underlayRes;
 		if ((this.optionsPrefs != null && !this.optionsPrefs.getBoolean("lttp_map_underlay_on", true))
 				|| underlayRes == 0) {
 			this.mapUnderlayView.setImageDrawable(null);
 		} else {
-			ImageRequestBuilder requestBuilder = ImageLoader.with(this).load(underlayRes);
-			ImageLoader loader = requestBuilder.loader;
-			WorldViewActivityRef target = underlayLoadTarget;
-			ImageLoadRequest request = requestBuilder.request;
-			long startTime = System.nanoTime();
-			// Image requests must start on the main thread.
-			if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
-				ErrorUtils.illegalState("Method call should happen from the main thread.");
-				return;
-			}
-			if (target == null) {
-				ErrorUtils.illegalArgument("Target must not be null.");
-				return;
-			}
-			if (requestBuilder.placeholderResId != 0) {
-				loader.context.getResources().getDrawable(requestBuilder.placeholderResId);
-			}
-			// With neither a URI nor a resource id, any pending load for this target is cancelled
-			// and nothing is shown.
-			if (request.uri == null && request.resourceId == 0) {
-				loader.cancelRequest(target);
-			} else {
-				LoadAction action = requestBuilder.createAction(startTime);
-				String key = CacheKeys.createKey(action);
-				Bitmap bitmap = request.memoryCache.get(key);
-				// report a cache hit (0) or miss (1)
-				Handler statsHandler = loader.stats.handler;
-				if (bitmap != null) {
-					statsHandler.sendEmptyMessage(0);
-				} else {
-					statsHandler.sendEmptyMessage(1);
-				}
-				if (bitmap != null) {
-					// already cached: show it right away
-					loader.cancelRequest(target);
-					LTTMWorldViewActivity activity = target.activity;
-					activity.mapUnderlayView.setImageBitmap(bitmap);
-					activity.underlayLoadTarget = null;
-				} else {
-					loader.submit(new LoadTask(loader, target, action, requestBuilder.errorResId, key));
-				}
-			}
+			// Picasso holds a target weakly, so underlayLoadTarget keeps it until its bitmap is
+			// shown (at once when the bitmap is in the memory cache).
+			Picasso.with(this).load(underlayRes).into(underlayLoadTarget);
 		}
 		// The floor selector is hidden on world maps (isDungeon()) and shown everywhere else.
 		this.levelSelectorBar.setVisibility(MapState.getState().isDungeon() ? View.GONE : View.VISIBLE);

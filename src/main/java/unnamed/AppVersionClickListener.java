@@ -1,5 +1,5 @@
 /*
- * Click listener that hands its AppVersion to a ViewBuilder callback; clickKind picks the branch
+ * Click listener that hands its AppVersion to a Function1 callback; clickKind picks the branch
  * that runs, and the callback decides what the click does.
  */
 package unnamed;
@@ -8,15 +8,17 @@ import android.view.View;
 
 import com.prirelin.linktothemap.Objects.AppVersion;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AppVersionClickListener implements View.OnClickListener {
     /**
      * Values other than 0 and 1 all fall through to the default branch.
      */
     public final byte clickKind;
-    public final ViewBuilder callback;
+    public final Function1 callback;
     public final AppVersion version;
 
-    public AppVersionClickListener(ViewBuilder callback, AppVersion version, byte kind) {
+    public AppVersionClickListener(Function1 callback, AppVersion version, byte kind) {
         this.clickKind = kind;
         this.callback = callback;
         this.version = version;
@@ -29,17 +31,17 @@ public final class AppVersionClickListener implements View.OnClickListener {
         // view.
         switch (this.clickKind) {
             case 0:
-                ViewBuilder externalBrowserIntentCallback = (ViewBuilder)this.callback;
+                Function1 externalBrowserIntentCallback = (Function1)this.callback;
                 AppVersion version = (AppVersion)this.version;
                 externalBrowserIntentCallback.invoke(version);
                 break;
             case 1:
-                ViewBuilder internalBrowserIntentCallback = (ViewBuilder)this.callback;
+                Function1 internalBrowserIntentCallback = (Function1)this.callback;
                 AppVersion appVersionInfo = (AppVersion)this.version;
                 internalBrowserIntentCallback.invoke(appVersionInfo);
                 break;
             default:
-                ViewBuilder downloadCallback = (ViewBuilder) this.callback;
+                Function1 downloadCallback = (Function1) this.callback;
                 AppVersion appVersion = (AppVersion) this.version;
                 downloadCallback.invoke(appVersion);
         }

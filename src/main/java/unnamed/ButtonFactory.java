@@ -4,11 +4,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.Button;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 builds a styled Button from a Context using the stored Typeface. Mode 1 sets the stored
- * text on an existing Button and returns UnitResult.INSTANCE.
+ * text on an existing Button and returns Unit.INSTANCE.
  */
-public final class ButtonFactory implements ObjectFunction {
+public final class ButtonFactory implements Function1 {
 
     public final byte mode;
     public final Object payload;
@@ -27,7 +30,7 @@ public final class ButtonFactory implements ObjectFunction {
     }
 
     @Override
-    public Object apply(Object target) {
+    public Object invoke(Object target) {
         byte m = this.mode;
         boolean big = this.large;
         Object p = this.payload;
@@ -67,7 +70,7 @@ public final class ButtonFactory implements ObjectFunction {
             b.setText(text);
             // Here large text is 17 and normal text is 18, the reverse of mode 0's 17 and 16.
             b.setTextSize(big ? 17.0f : 18.0f);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

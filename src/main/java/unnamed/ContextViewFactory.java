@@ -1,7 +1,7 @@
 /*
  * Builds one of five text-based views for a Context, chosen by the kind byte fixed at
  * construction, all using the typeface given then. The factory is used through
- * ObjectFunction.invoke, which takes the Context as its argument and returns the view as an
+ * Function1.invoke, which takes the Context as its argument and returns the view as an
  * Object, so callers must know which kind they created to cast the result. Kinds 0 to 2 return a
  * directly styled TextView. Kind 3 returns a vertical LinearLayout holding a title and a body
  * TextView, and any other kind returns a padded TextView on the window background.
@@ -13,7 +13,10 @@ import android.graphics.Typeface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ContextViewFactory implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+
+public final class ContextViewFactory implements Function1 {
    /**
     * Selects the variant in invoke: 0, 1, 2 and 3 each have their own case, and every other value
     * falls to the window-style view.
@@ -39,7 +42,7 @@ public final class ContextViewFactory implements ObjectFunction {
          case 0:
             TextView squareView = new TextView(context);
             squareView.setBackgroundResource(DrawableResources.lttp_square_background);
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             squareView.setTextColor(-460545);
             squareView.setTextSize(18.0F);
             squareView.setGravity(17);
@@ -47,40 +50,40 @@ public final class ContextViewFactory implements ObjectFunction {
             // only in using 24 on every side instead of 20 horizontal and 16 vertical.
             squareView.setPadding(20, 16, 20, 16);
             squareView.setTypeface(typeface);
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             squareView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
             return squareView;
          case 1:
             TextView paddedView = new TextView(context);
             paddedView.setBackgroundResource(DrawableResources.lttp_square_background);
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             paddedView.setTextColor(-460545);
             paddedView.setTextSize(18.0F);
             paddedView.setGravity(17);
             paddedView.setPadding(24, 24, 24, 24);
             paddedView.setTypeface(typeface);
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             paddedView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
             return paddedView;
          case 2:
             // Kind 2 gets no background, size or gravity and is made non-clickable and
             // non-focusable, so touches and focus go to whatever contains it.
             TextView labelView = new TextView(context);
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             labelView.setTextColor(-460545);
             labelView.setTypeface(typeface);
             labelView.setClickable(false);
             labelView.setFocusable(false);
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
-            ThemeSettings.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
+            AppFontStyler.getInstance().getClass();
             labelView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
             return labelView;
          case 3:
@@ -88,11 +91,13 @@ public final class ContextViewFactory implements ObjectFunction {
             // density; at density 1.5 each 12 becomes 18 and the 8 becomes 12.
             float density = context.getResources().getDisplayMetrics().density;
             TextView titleView = new TextView(context);
-            ListUtils.applyTypeface(titleView, typeface);
+            // applyStyle sets the app font (the typeface given here), the text colour and the
+            // shadow, as the kinds above do by hand.
+            AppFontStyler.getInstance().applyStyle(titleView, context);
             titleView.setTextSize(18.0F);
             titleView.setGravity(17);
             TextView bodyView = new TextView(context);
-            ListUtils.applyTypeface(bodyView, typeface);
+            AppFontStyler.getInstance().applyStyle(bodyView, context);
             bodyView.setTextSize(16.0F);
             bodyView.setGravity(17);
             LinearLayout layout = new LinearLayout(context);
@@ -101,13 +106,13 @@ public final class ContextViewFactory implements ObjectFunction {
             layout.setOrientation(1);
             layout.setBackgroundResource(DrawableResources.lttp_square_background);
             android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
-            titleParams.topMargin = MathUtils.roundToInt(12.0F * density);
-            titleParams.bottomMargin = MathUtils.roundToInt(8.0F * density);
+            titleParams.topMargin = MathKt.roundToInt(12.0F * density);
+            titleParams.bottomMargin = MathKt.roundToInt(8.0F * density);
             layout.addView(titleView, titleParams);
             android.widget.LinearLayout.LayoutParams bodyParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
-            bodyParams.setMarginStart(MathUtils.roundToInt(12.0F * density));
-            bodyParams.setMarginEnd(MathUtils.roundToInt(12.0F * density));
-            bodyParams.bottomMargin = MathUtils.roundToInt(12.0F * density);
+            bodyParams.setMarginStart(MathKt.roundToInt(12.0F * density));
+            bodyParams.setMarginEnd(MathKt.roundToInt(12.0F * density));
+            bodyParams.bottomMargin = MathKt.roundToInt(12.0F * density);
             layout.addView(bodyView, bodyParams);
             // Unlike every other case, this returns the LinearLayout rather than a TextView.
             return layout;
@@ -115,13 +120,13 @@ public final class ContextViewFactory implements ObjectFunction {
             float windowDensity = context.getResources().getDisplayMetrics().density;
             windowView = new TextView(context);
             windowView.setBackgroundResource(DrawableResources.lttp_rect_window);
-            ListUtils.applyTypeface(windowView, typeface);
+            AppFontStyler.getInstance().applyStyle(windowView, context);
             windowView.setGravity(17);
             // At density 1.5 this gives 18 px left and right and 15 px top and bottom.
-            int left = MathUtils.roundToInt(12.0F * windowDensity);
-            int top = MathUtils.roundToInt(10.0F * windowDensity);
-            int right = MathUtils.roundToInt(12.0F * windowDensity);
-            int bottom = MathUtils.roundToInt(10.0F * windowDensity);
+            int left = MathKt.roundToInt(12.0F * windowDensity);
+            int top = MathKt.roundToInt(10.0F * windowDensity);
+            int right = MathKt.roundToInt(12.0F * windowDensity);
+            int bottom = MathKt.roundToInt(10.0F * windowDensity);
             windowView.setPadding(left, top, right, bottom);
       }
 

@@ -50,7 +50,7 @@ public final class LttmAppsUiState {
         int japaneseHash = Boolean.hashCode(this.isJapanese);
         // The fields are folded in order with 31 as the multiplier, and the list's own hashCode is
         // included, so equal states always hash alike.
-        int hash = HashCombiner.combineBoolean(japaneseHash * 31, 31, this.isLoading);
+        int hash = (japaneseHash * 31 + Boolean.hashCode(this.isLoading)) * 31;
         int appsHash = this.apps.hashCode();
         return Boolean.hashCode(this.showEmptyState) + (appsHash + hash) * 31;
     }

@@ -12,15 +12,17 @@ import android.widget.TextView;
 
 import com.prirelin.linktothemap.Objects.AppVersion;
 
-public final class MapItemRenderer implements ObjectFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class MapItemRenderer implements Function1 {
     public final Typeface typeface;
     public final boolean compact;
     public final int paddingH;
     public final int paddingV;
-    public final ObjectFunction clickListener;
+    public final Function1 clickListener;
     public final AppVersion appVersion;
 
-    public MapItemRenderer(Typeface typeface, boolean compact, int paddingH, int paddingV, ObjectFunction clickListener, AppVersion appVersion) {
+    public MapItemRenderer(Typeface typeface, boolean compact, int paddingH, int paddingV, Function1 clickListener, AppVersion appVersion) {
         this.typeface = typeface;
         this.compact = compact;
         this.paddingH = paddingH;
@@ -30,7 +32,7 @@ public final class MapItemRenderer implements ObjectFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Context ctx = (Context) obj;
         ctx.getClass();
 
@@ -68,7 +70,7 @@ public final class MapItemRenderer implements ObjectFunction {
 
         root.addView(textColumn, new FrameLayout.LayoutParams(-1, -1));
 
-        root.setOnClickListener(new ClickHandler(this.clickListener, this.appVersion, (byte) 2));
+        root.setOnClickListener(new AppVersionClickListener(this.clickListener, this.appVersion, (byte) 2));
 
         return root;
     }

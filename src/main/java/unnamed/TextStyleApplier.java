@@ -3,18 +3,21 @@ package unnamed;
 import android.widget.Button;
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Sets text and size (in sp) on a view. Mode picks the view type and size pair: compact is 2 sp
- * smaller in modes 0 and 1 and 1 sp smaller otherwise.
+ * Sets text and size (in sp) on a view. Mode picks the view type and size pair: Japanese (the
+ * compact style) is 2 sp smaller in modes 0 and 1 and 1 sp smaller otherwise.
  */
-public final class TextStyleApplier implements UnaryCallback
+public final class TextStyleApplier implements Function1
 {
 	public final String text;
-	public final DisplaySettings style;
+	public final LttmAppsUiState style;
 	public final byte mode;
 
 
-	public TextStyleApplier(String text, DisplaySettings style, byte mode)
+	public TextStyleApplier(String text, LttmAppsUiState style, byte mode)
 	{
 		this.mode = mode;
 		this.text = text;
@@ -22,7 +25,7 @@ public final class TextStyleApplier implements UnaryCallback
 	}
 
 	@Override
-	public final Object call(Object target)
+	public final Object invoke(Object target)
 	{
 		switch (this.mode) {
 		case 0:
@@ -30,13 +33,13 @@ public final class TextStyleApplier implements UnaryCallback
 			TextView infoView;
 			infoView = (TextView)target;
 			infoView.setText(this.text);
-			if (this.style.compact) {
+			if (this.style.isJapanese) {
 				infoView.setTextSize(18.0f);
 			}
 			else {
 				infoView.setTextSize(20.0f);
 			}
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 
 		case 1:
@@ -44,13 +47,13 @@ public final class TextStyleApplier implements UnaryCallback
 			TextView slotInfo;
 			slotInfo = (TextView)target;
 			slotInfo.setText(this.text);
-			if (this.style.compact) {
+			if (this.style.isJapanese) {
 				slotInfo.setTextSize(16.0f);
 			}
 			else {
 				slotInfo.setTextSize(18.0f);
 			}
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 
 		// Any mode other than 0 or 1 lands here, so the target must be a Button or the cast
@@ -60,13 +63,13 @@ public final class TextStyleApplier implements UnaryCallback
 			Button btnSelectSlot;
 			btnSelectSlot = (Button)target;
 			btnSelectSlot.setText(this.text);
-			if (this.style.compact) {
+			if (this.style.isJapanese) {
 				btnSelectSlot.setTextSize(17.0f);
 			}
 			else {
 				btnSelectSlot.setTextSize(18.0f);
 			}
-			return VoidResult.INSTANCE;
+			return Unit.INSTANCE;
 		}
 
 	}

@@ -1,7 +1,7 @@
 /*
  * Turns a Context, passed as the untyped input, into a vertical LinearLayout with a heading
  * TextView above a body TextView, both with the same typeface, color and shadow. All styling is
- * fixed in the constructor, so every create call builds a fresh, independent view tree with
+ * fixed in the constructor, so every invoke call builds a fresh, independent view tree with
  * identical settings.
  */
 package unnamed;
@@ -13,16 +13,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds a vertical layout holding a title and a body text view.
  */
-public final class ToastViewFactory implements ViewBuilder {
+public final class ToastViewFactory implements Function1 {
 
     public final boolean isSmall;
     public final Typeface typeface;
     public final long sizeSp;
 
-    public final Task background;
+    public final Function0 background;
 
     public final int paddingH;
     public final int paddingV;
@@ -32,7 +35,7 @@ public final class ToastViewFactory implements ViewBuilder {
        final boolean isSmall,
        final Typeface typeface,
        final long sizeSp,
-       final Task background,
+       final Function0 background,
        final int paddingH,
        final int paddingV,
        final int topMargin)
@@ -47,13 +50,13 @@ public final class ToastViewFactory implements ViewBuilder {
     }
 
     @Override
-    public final Object create(Object input) {
+    public final Object invoke(Object input) {
         // The input must be a Context; any other object throws ClassCastException.
         Context context = (Context) input;
 
         // toast head text view
         final TextView tvHead = new TextView(context);
-        ToastTheme.current();
+        AppFontStyler.getInstance();
         tvHead.setTextColor(-460545);
 
         // The heading size depends only on isSmall, 16 or 18 in the default unit of setTextSize,
@@ -64,32 +67,33 @@ public final class ToastViewFactory implements ViewBuilder {
         tvHead.setTypeface(typeface);
         tvHead.setClickable(false);
         tvHead.setFocusable(false);
-        ToastTheme.current();
-        ToastTheme.current();
-        ToastTheme.current();
-        ToastTheme.current();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
         tvHead.setShadowLayer(0, 2, 2, -14536536);
 
         final TextView tvBody = new TextView(context);
-        ToastTheme.current();
+        AppFontStyler.getInstance();
         tvBody.setTextColor(-460545);
 
-        // Only the body uses the configured sizeSp, converted by TextUnits.spValue.
-        tvBody.setTextSize(TextUnits.spValue(sizeSp));
+        // Only the body uses the configured sizeSp, a packed text unit whose low 32 bits hold the
+        // size as float bits.
+        tvBody.setTextSize(Float.intBitsToFloat((int) sizeSp));
         tvBody.setGravity(Gravity.CENTER);
 
         tvBody.setTypeface(typeface);
         tvBody.setClickable(false);
         tvBody.setFocusable(false);
-        ToastTheme.current();
-        ToastTheme.current();
-        ToastTheme.current();
-        ToastTheme.current();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
+        AppFontStyler.getInstance();
         tvBody.setShadowLayer(0, 2, 2, -14536536);
 
         final LinearLayout parent = new LinearLayout(context);
         parent.setOrientation(LinearLayout.VERTICAL);
-        // The Task is only tested for presence here: it selects lttp_rect_background when present
+        // The Function0 is only tested for presence here: it selects lttp_rect_background when present
         // and lttp_rect_window when null.
         parent.setBackgroundResource(background != null ? DrawableResources.lttp_rect_background : DrawableResources.lttp_rect_window);
         parent.setPadding(paddingH, paddingV, paddingH, paddingV);

@@ -8,17 +8,20 @@ import android.widget.TextView;
 
 import com.prirelin.linktothemap.Objects.AppVersion;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Binds a title, subtitle and click action for one app version into a recycled row view.
  */
-public final class VersionItemRenderer implements UnaryFunction {
-    public final UnaryFunction action;
+public final class VersionItemRenderer implements Function1 {
+    public final Function1 action;
     public final AppVersion appVersion;
     public final boolean compact;
     public final String subtitle;
     public final String title;
 
-    public VersionItemRenderer(String title, boolean compact, String subtitle, UnaryFunction action, AppVersion appVersion) {
+    public VersionItemRenderer(String title, boolean compact, String subtitle, Function1 action, AppVersion appVersion) {
         this.title = title;
         this.compact = compact;
         this.subtitle = subtitle;
@@ -27,7 +30,7 @@ public final class VersionItemRenderer implements UnaryFunction {
     }
 
     @Override
-    public final Object bindView(Object container) {
+    public final Object invoke(Object container) {
         FrameLayout layout = (FrameLayout) container;
         View first = layout.getChildAt(0);
         ViewGroup group = (LinearLayout) first;
@@ -39,7 +42,7 @@ public final class VersionItemRenderer implements UnaryFunction {
         subtitleView.setText(this.subtitle);
         // Sets a new listener on every bind, so a recycled row never keeps the previous item's
         // action.
-        layout.setOnClickListener(new VersionClickListener(this.action, this.appVersion, (byte) 1));
-        return UnitValue.INSTANCE;
+        layout.setOnClickListener(new AppVersionClickListener(this.action, this.appVersion, (byte) 1));
+        return Unit.INSTANCE;
     }
 }

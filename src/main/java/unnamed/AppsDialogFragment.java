@@ -150,7 +150,7 @@ public final class AppsDialogFragment extends DialogFragment {
             String content = getResources().getString((
                     isJapaneseLanguage() ? R.string.apps_no_browser_message_jp : R.string.apps_no_browser_message_en));
             // ダイアログを表示
-            NoticeDialogs.show(message, content, isJapaneseLanguage() ? "jp" : "eng",
+            MessageDialog.show(message, content, isJapaneseLanguage() ? "jp" : "eng",
                     false, new AppsDialogAction(this, (byte)0), new AppsDialogAction(this, (byte)1),
                     requireContext());
         }

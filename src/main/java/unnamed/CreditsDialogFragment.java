@@ -1,9 +1,9 @@
 /*
- * Dialog fragment showing credits in a ComposeView. v builds a CreditsViewModel from the map
- * display language argument, the app assets and the license asset path. w inflates the layout, and
- * D sets the compose content on it. B and configuration changes resize the transparent window by
- * orientation. Dismissal plays R.raw.lttp_pause_close through a SoundRequest before d() and the
- * superclass dismiss.
+ * Dialog fragment showing credits in a ComposeView. onCreate builds a CreditsViewModel from the map
+ * display language argument, the app assets and the license asset path. onCreateView inflates the
+ * layout, and onViewCreated sets the compose content on it. onResume and configuration changes
+ * resize the transparent window by orientation. Dismissal plays R.raw.lttp_pause_close through a
+ * SoundRequest before d() and the superclass dismiss.
  */
 package unnamed;
 
@@ -22,44 +22,45 @@ import android.view.Window;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import com.prirelin.linktothemap.Activities.LTTMTitleScreenActivity;
 import com.prirelin.linktothemap.R;
 
-public final class CreditsDialogFragment extends d80 {
+public final class CreditsDialogFragment extends DialogFragment {
     public CreditsViewModel viewModel;
 
     @Override
-    public final void B() {
-        super.B();
-        vn3.m(this.y0);
-        // Layout is applied again after each B, so the window size matches the current orientation
-        // from the start.
+    public final void onResume() {
+        super.onResume();
+        DialogWindows.prepare(this.dialog);
+        // Layout is applied again after each onResume, so the window size matches the current
+        // orientation from the start.
         updateWindowLayout();
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view) {
         view.getClass();
         ComposeView composeView = (ComposeView) view.findViewById(IdRes.lttm_credits_compose_view);
-        composeView.setViewCompositionStrategy(pw2.r);
-        v content = new v(CreditsDialogFragment.this, (byte) 9);
-        composeView.setContent(new xv(1032135207, true, content));
+        composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
+        ContentLambda content = new ContentLambda(CreditsDialogFragment.this, (byte) 9);
+        composeView.setContent(new ComposableLambda(1032135207, true, content));
     }
 
 
     public final void updateWindowLayout() {
-        Dialog dialog = this.y0;
+        Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // ColorDrawable(0) is fully transparent, so the window draws no background of its
                 // own around the content.
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                int orientation = l().getConfiguration().orientation;
+                int orientation = getResources().getConfiguration().orientation;
                 // Orientation 2 is landscape and gets 0.9 width by full height; otherwise the size
-                // is 0.95 by 0.9, and vn3.e applies these to the window.
+                // is 0.95 by 0.9, and DialogWindows.setSize applies these to the window.
                 float widthFraction = orientation == 2 ? 0.9f : 0.95f;
                 float heightFraction = orientation == 2 ? 1.0f : 0.9f;
-                vn3.e(widthFraction, heightFraction, H(), window);
+                DialogWindows.setSize(widthFraction, heightFraction, requireActivity(), window);
             }
         }
     }
@@ -67,14 +68,14 @@ public final class CreditsDialogFragment extends d80 {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         newConfig.getClass();
-        T = true;
+        called = true;
         updateWindowLayout();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         dialogInterface.getClass();
-        Context context = g();
+        Context context = getContext();
         if (context != null) {
             SoundRequest builder = SoundEffects.newRequest();
             builder.soundRes = R.raw.lttp_pause_close;
@@ -85,46 +86,57 @@ public final class CreditsDialogFragment extends d80 {
         super.onDismiss(dialogInterface);
     }
 
+    /**
+     * Gives the title screen its own song back after the staff roll: on a real dismissal (the
+     * activity is not being recreated or finishing) the title plays the select-screen song again.
+     */
+    public final void d() {
+        HostActivity activity = getActivity();
+        if (activity instanceof LTTMTitleScreenActivity && !activity.isChangingConfigurations() && !activity.isFinishing()) {
+            ((LTTMTitleScreenActivity) activity).loadCurrentSong();
+        }
+    }
+
     @Override
-    public final void v(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         int mapDisplayLanguage;
-        super.v(savedInstanceState);
-        BaseBundle bundle = this.u;
+        super.onCreate(savedInstanceState);
+        BaseBundle bundle = this.arguments;
         if (bundle != null) {
             // Missing arguments or a missing key give language 0.
             mapDisplayLanguage = bundle.getInt("arg_map_display_language", 0);
         } else {
             mapDisplayLanguage = 0;
         }
-        AssetManager applicationContext = I().getApplicationContext().getAssets();
+        AssetManager applicationContext = requireContext().getApplicationContext().getAssets();
         applicationContext.getClass();
         int credits_asset_path = R.string.license_gme_asset_path;
-        String string = l().getString(credits_asset_path);
+        String string = getResources().getString(credits_asset_path);
         // The factory takes kind 5 with the language, the app's assets and the asset path string,
         // so the view model is built from those inputs.
-        c8 creditsViewmodelFactory = new c8((byte) 5, mapDisplayLanguage, applicationContext, string);
-        t03 store = h();
+        ViewModelFactory creditsViewmodelFactory = new ViewModelFactory((byte) 5, mapDisplayLanguage, applicationContext, string);
+        ViewModelStore store = getViewModelStore();
         CreditsDialogFragment creditsDialogFragment = CreditsDialogFragment.this;
-        k20 defaultViewModelCreationExtras = co3.H(creditsDialogFragment);
+        CreationExtras defaultViewModelCreationExtras = CreationExtras.defaultCreationExtras(creditsDialogFragment);
         defaultViewModelCreationExtras.getClass();
-        hr provider = new hr(store, creditsViewmodelFactory, defaultViewModelCreationExtras);
-        qs modelClass = a72.a(CreditsViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(store, creditsViewmodelFactory, defaultViewModelCreationExtras);
+        ClassRef modelClass = ClassRef.of(CreditsViewModel.class);
+        String qualifiedName = modelClass.qualifiedName();
 
         if (qualifiedName != null) {
             // The key is the androidx default key prefix plus the class name, so every lookup of
             // this class in the same store returns one instance.
-            creditsDialogFragment.viewModel = (CreditsViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            creditsDialogFragment.viewModel = (CreditsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
         } else {
             // Local and anonymous classes have no qualified name, so no key can be formed and
             // viewModel is not assigned here.
-            vf0.k("Local and anonymous classes can not be ViewModels");
+            ErrorUtils.illegalArgument("Local and anonymous classes can not be ViewModels");
         }
     }
 
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         inflater.getClass();
         // attachToRoot is false; the fragment attaches the returned view itself.
         View view = inflater.inflate(R.layout.lttm_credits_fragment, container, false);

@@ -54,7 +54,7 @@ public final class MusicDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
 
-        DialogWindowUtils.configure(dialog);
+        DialogWindows.prepare(dialog);
 
         updateDialogWindow();
 
@@ -90,9 +90,9 @@ public final class MusicDialogFragment extends DialogFragment {
         // and 0.9; landscape uses 0.9 and 1.0.
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE)
-            DialogWindowUtils.setSize(landscapeMargin, 1.0F, requireActivity(), window);
+            DialogWindows.setSize(landscapeMargin, 1.0F, requireActivity(), window);
         else
-            DialogWindowUtils.setSize(portraitMargin, 0.9F, requireActivity(), window);
+            DialogWindows.setSize(portraitMargin, 0.9F, requireActivity(), window);
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class ComposeContentLambda implements ViewContent, Runnable {
         float density = context.getResources().getDisplayMetrics().density;
         View text = (View) new MapItemRenderer(typeface, japanese, (int) (16.0f * density), (int) (8.0f * density), openApp, version).invoke(context);
         new VersionItemRenderer(title, japanese, versionLabel, openApp, version).invoke(text);
-        row.addView(text, new LinearLayout.LayoutParams(0, px(context, 64.0f), 1.0f));
+        row.addView(text, new LinearLayout.LayoutParams(0, -2, 1.0f));
         return row;
     }
 

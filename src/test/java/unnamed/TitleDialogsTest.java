@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class TitleDialogsTest {
 
     private static final String APPS = "["
-            + "{\"title\":\"Map Viewer\",\"apkUrl\":\"https://example.org/map.apk\",\"webUrl\":\"https://example.org/map/\",\"showApp\":true},"
+            + "{\"title\":\"Map Viewer\",\"version\":\"1.0\",\"apkUrl\":\"https://example.org/map.apk\",\"webUrl\":\"https://example.org/map/\",\"showApp\":true},"
             + "{\"title\":\"Tide Timer\",\"webUrl\":\"https://example.org/tide/\",\"showApp\":true},"
             + "{\"title\":\"Pocket Ledger\",\"webUrl\":\"https://example.org/ledger/\",\"showApp\":false}]";
 
@@ -75,6 +75,9 @@ public class TitleDialogsTest {
         View screen = openApps();
 
         assertNull(find(screen, "POCKET LEDGER"));
+        // The version label gets the height its text needs.
+        TextView label = find(screen, application.getString(R.string.apps_row_version_en, "1.0"));
+        assertTrue(label.getHeight() >= label.getLayout().getHeight());
         tap(find(screen, "MAP VIEWER"));
         Intent intent = shadowOf(title).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -239,7 +239,7 @@ public class LTTMSplashActivity extends CompatActivity {
     }
 
     // Confirm that this activity was launched correctly.
-    if (!isTaskRoot() && !getIntent().hasCategory("android.intent.category.LAUNCHER"))
+    if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER"))
     {
       finish();
       return;

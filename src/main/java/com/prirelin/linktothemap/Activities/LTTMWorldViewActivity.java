@@ -1282,8 +1282,9 @@ public class LTTMWorldViewActivity extends CompatActivity
 			// shown (at once when the bitmap is in the memory cache).
 			Picasso.with(this).load(underlayRes).into(underlayLoadTarget);
 		}
-		// The floor selector is hidden on world maps (isDungeon()) and shown everywhere else.
-		this.levelSelectorBar.setVisibility(MapState.getState().isDungeon() ? View.GONE : View.VISIBLE);
+		// The floor selector is hidden on world maps (isDungeon()) and on maps without floors, as in
+		// updateMapView.
+		this.levelSelectorBar.setVisibility(MapState.getState().isDungeon() || !MapState.getState().hasLevel(MapState.getState().currentLevel) ? View.GONE : View.VISIBLE);
 	}
 	
 	/**

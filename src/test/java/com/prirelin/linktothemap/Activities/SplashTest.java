@@ -148,6 +148,22 @@ public class SplashTest {
         assertOpensTitle(controller.get());
     }
 
+    @Test
+    public void aLauncherTapOverTheRunningAppEndsThisSplashAndOtherStartsGoOn() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, LTTMSplashActivity.class);
+        ActivityController<LTTMSplashActivity> controller = Robolectric.buildActivity(LTTMSplashActivity.class, launcher);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.create();
+        assertTrue(controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        ActivityController<LTTMSplashActivity> other = Robolectric.buildActivity(LTTMSplashActivity.class);
+        shadowOf(other.get()).setIsTaskRoot(false);
+        other.setup();
+        assertTrue(AppTestSupport.idleUntil(() -> shadowOf(other.get()).peekNextStartedActivity() != null));
+        assertOpensTitle(other.get());
+    }
+
     private LTTMSplashActivity launch(String country) throws InterruptedException {
         LTTMSplashActivity splash = Robolectric.buildActivity(LTTMSplashActivity.class).setup().get();
         if (country != null) {

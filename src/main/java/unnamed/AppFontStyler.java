@@ -36,9 +36,9 @@ public final class AppFontStyler {
         Typeface typeface = this.loadTypeface(context);
         textView.setTypeface(typeface);
         textView.setTextColor(TEXT_COLOR);
-        // A radius of 0 with offsets of 2, 2 draws a hard-edged copy of the text, 2 pixels right
-        // and 2 down.
-        textView.setShadowLayer(0.0f, 2.0f, 2.0f, SHADOW_COLOR);
+        // A radius of 0 would remove the shadow; the smallest radius with offsets of 2, 2 draws a
+        // near hard-edged copy of the text, 2 pixels right and 2 down.
+        textView.setShadowLayer(0.01f, 2.0f, 2.0f, SHADOW_COLOR);
     }
 
     public final Typeface loadTypeface(Context context) {

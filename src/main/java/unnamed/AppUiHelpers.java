@@ -339,15 +339,15 @@ public abstract class AppUiHelpers {
             }
             CommonUtils.ensureActive(newContext);
             Object result;
-            // An unchanged context runs the block in place. A different element under JobKey.KEY
-            // goes through a new dispatched coroutine. Any other change runs in place with the
-            // thread context switched.
+            // An unchanged context runs the block in place. A different dispatcher, the element
+            // under InterceptorKey.KEY, goes through a new dispatched coroutine. Any other change
+            // runs in place with the thread context switched.
             if (newContext == oldContext) {
                 ScopedContinuation scoped = new ScopedContinuation(continuation, newContext);
                 result = SharedUtils.startUndispatched(scoped, true, scoped, block);
             } else {
-                JobKey jobKey = JobKey.KEY;
-                if (!Equality.areEqual(newContext.get(jobKey), oldContext.get(jobKey))) {
+                InterceptorKey interceptorKey = InterceptorKey.KEY;
+                if (!Equality.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey))) {
                     ResumeTrampoline trampoline = new ResumeTrampoline(continuation, newContext);
                     try {
                         Resumer.resumeCancellable(CoroutineUtils.intercepted(CoroutineUtils.createCoroutine(trampoline, trampoline, block)), UnitValue.INSTANCE);
@@ -1087,14 +1087,14 @@ public abstract class AppUiHelpers {
             int value = child.calculateAlignment(line);
             if (value != Integer.MIN_VALUE) {
                 // The placing flags are set only for the duration of replace(). The child's
-                // position packs one coordinate in the high 32 bits and the other in the low 32
-                // bits.
+                // position packs x in the high 32 bits and y in the low 32 bits; a horizontal line
+                // adds y, a vertical one x.
                 child.isPlacingForAlignment = true;
                 node.isShallowPlacing = true;
                 node.replace();
                 child.isPlacingForAlignment = false;
                 node.isShallowPlacing = false;
-                return value + (int) (line instanceof AlignmentLineKey ? child.getPosition() & 0xffffffffL : child.getPosition() >> 32);
+                return value + (int) (line instanceof HorizontalAlignmentLineKey ? child.getPosition() & 0xffffffffL : child.getPosition() >> 32);
             }
         }
         return Integer.MIN_VALUE;
@@ -1160,6 +1160,10 @@ public abstract class AppUiHelpers {
     public static void writeBufferRange(BufferHolder buffer, long offset, long byteCount, OutputStream out) {
         try {
             checkBounds(buffer.size, offset, byteCount);
+            // An empty buffer has no head segment, so a copy of nothing ends here.
+            if (byteCount == 0L) {
+                return;
+            }
             BufferSegment segment = buffer.head;
             // Skip the segments that lie entirely before the offset.
             while (true) {

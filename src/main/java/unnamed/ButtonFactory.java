@@ -57,10 +57,10 @@ public final class ButtonFactory implements Function1 {
             fontStylerE.getClass();
             float r = 2.0f;
             float depth = 2.0f;
-            float forward = 0.0f;
+            float forward = 0.01f;
             int shadowColor = AppFontStyler.SHADOW_COLOR;
-            // The arguments are in platform order radius, dx, dy: a radius of 0 and an offset of 2
-            // by 2 in the shadow colour.
+            // The arguments are in platform order radius, dx, dy: the smallest radius (0 would
+            // remove the shadow) and an offset of 2 by 2 in the shadow colour.
             b.setShadowLayer(forward, r, depth, shadowColor);
             return b;
         } else {

@@ -249,6 +249,7 @@ public abstract class CommonUtils {
         if (transformations != null && transformations.size() > 0) {
             transformations.get(0);
             FailureReporter.report();
+            builder.setLength(0);
             return null;
         }
 

@@ -54,7 +54,7 @@ public final class ContextViewFactory implements Function1 {
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
-            squareView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
+            squareView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
             return squareView;
          case 1:
             TextView paddedView = new TextView(context);
@@ -69,7 +69,7 @@ public final class ContextViewFactory implements Function1 {
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
-            paddedView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
+            paddedView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
             return paddedView;
          case 2:
             // Kind 2 gets no background, size or gravity and is made non-clickable and
@@ -84,7 +84,7 @@ public final class ContextViewFactory implements Function1 {
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
             AppFontStyler.getInstance().getClass();
-            labelView.setShadowLayer(0.0F, 2.0F, 2.0F, -14536536);
+            labelView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
             return labelView;
          case 3:
             // Margins in this layout are given in dp and turned into pixels by multiplying by

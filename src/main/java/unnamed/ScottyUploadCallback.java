@@ -37,7 +37,7 @@ public final class ScottyUploadCallback extends UploadListener {
     public final void onComplete(UploadResponse response) {
         String body;
         closeStream();
-        if (response == null || response.status == 200 || !(response.status == 504 || response.status == 503 || response.status == 502 || response.status == 500 || response.status == 429 || response.status == 425 || response.status == 408)) {
+        if (response != null && (response.status == 200 || !(response.status == 504 || response.status == 503 || response.status == 502 || response.status == 500 || response.status == 429 || response.status == 425 || response.status == 408))) {
             String uploadId = ((CompositeStore) response.headers).getHeader("X-GUploader-UploadID");
             // readAllBytes is called only on API 33 and later; older versions log an empty body.
             if (Build.VERSION.SDK_INT < 33) {

@@ -279,12 +279,13 @@ public final class TextBoundaryFinder extends AbstractTextBoundaryFinder {
     }
 
     /**
-     * Every mode stores the text and hands it to breaker as a BreakIterator, so breaker must be
-     * set first.
+     * Every mode stores the text. Modes 0 and 1 also hand it to breaker as a BreakIterator, so
+     * breaker must be set first; other modes keep their layout result there.
      */
     public void setSource(String source) {
         switch (this.mode) {
-            case 0: {
+            case 0:
+            case 1: {
                 text = source;
                 BreakIterator bi = (BreakIterator) this.breaker;
                 if (bi == null) { Checks.throwUninitialized("impl"); throw null; }
@@ -293,9 +294,6 @@ public final class TextBoundaryFinder extends AbstractTextBoundaryFinder {
             }
             default:
                 text = source;
-                BreakIterator bi = (BreakIterator) this.breaker;
-                if (bi == null) { Checks.throwUninitialized("impl"); throw null; }
-                bi.setText(source);
                 return;
         }
     }

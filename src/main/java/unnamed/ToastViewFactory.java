@@ -71,7 +71,7 @@ public final class ToastViewFactory implements Function1 {
         AppFontStyler.getInstance();
         AppFontStyler.getInstance();
         AppFontStyler.getInstance();
-        tvHead.setShadowLayer(0, 2, 2, -14536536);
+        tvHead.setShadowLayer(0.01f, 2, 2, -14536536);
 
         final TextView tvBody = new TextView(context);
         AppFontStyler.getInstance();
@@ -89,7 +89,7 @@ public final class ToastViewFactory implements Function1 {
         AppFontStyler.getInstance();
         AppFontStyler.getInstance();
         AppFontStyler.getInstance();
-        tvBody.setShadowLayer(0, 2, 2, -14536536);
+        tvBody.setShadowLayer(0.01f, 2, 2, -14536536);
 
         final LinearLayout parent = new LinearLayout(context);
         parent.setOrientation(LinearLayout.VERTICAL);

@@ -938,7 +938,6 @@ public final class TypedHolder implements EventSink, ObservableFlow, ApiCallback
         }
         long maxSize = CacheUtils.calculateDiskCacheSize(cacheDir);
         ClientBuilder builder = new ClientBuilder();
-        value = new CachingClient(builder);
         try {
             if (false) {
                 throw (IOException) null;
@@ -946,5 +945,6 @@ public final class TypedHolder implements EventSink, ObservableFlow, ApiCallback
             builder.cache = new DiskCache(cacheDir, maxSize);
         } catch (IOException ignored) {
         }
+        value = new CachingClient(builder);
     }
 }

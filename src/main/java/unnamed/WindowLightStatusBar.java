@@ -16,17 +16,17 @@ public final class WindowLightStatusBar extends WindowBarController {
     public final void setLightStatusBar(boolean isLight) {
         Window window = this.window;
         if (isLight) {
-            // Turning on clears one window flag and adds the sign-bit flag before the visibility
-            // bit 16 is ORed in.
-            window.clearFlags(134217728);
+            // Turning on clears the translucent status flag and adds the sign-bit flag before the
+            // light status bar bit 8192 is ORed in.
+            window.clearFlags(67108864);
             window.addFlags(Integer.MIN_VALUE);
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(16 | decorView.getSystemUiVisibility());
+            decorView.setSystemUiVisibility(8192 | decorView.getSystemUiVisibility());
             return;
         }
         View decorView2 = window.getDecorView();
-        // -17 is the complement of 16, so only that bit is cleared, and window flags set by an
+        // -8193 is the complement of 8192, so only that bit is cleared, and window flags set by an
         // earlier call stay as they are.
-        decorView2.setSystemUiVisibility((-17) & decorView2.getSystemUiVisibility());
+        decorView2.setSystemUiVisibility((-8193) & decorView2.getSystemUiVisibility());
     }
 }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -105,6 +109,7 @@ public class TitleDialogsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void creditsShowTheLicenceAndGiveTheTitleSongBack() throws Exception {
         String licence;
         try (InputStream in = application.getAssets().open(application.getString(R.string.license_gme_asset_path))) {
@@ -113,7 +118,18 @@ public class TitleDialogsTest {
         title.titleViews.creditsButton.performClick();
         assertEquals("credits_staff_roll", title.currentSong);
         View card = shown("lttm_credits_dialog");
-        assertNotNull(find(card, licence));
+        TextView licenceText = find(card, licence);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The text casts its blue shadow.
+        Bitmap drawn = Bitmap.createBitmap(licenceText.getWidth(), licenceText.getHeight(), Bitmap.Config.ARGB_8888);
+        licenceText.draw(new Canvas(drawn));
+        int blue = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                blue += Color.blue(drawn.getPixel(x, y)) > Color.red(drawn.getPixel(x, y)) + 60 ? 1 : 0;
+            }
+        }
+        assertTrue(blue > 0);
 
         find(card, application.getString(R.string.credits_return_en)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,7 +46,7 @@ public class LTTMDungeonLabelOverlay extends View {
         textPaint.setTypeface(AppFontStyler.getInstance().loadTypeface(context));
         textPaint.setTextSize(14.0f * getResources().getDisplayMetrics().scaledDensity);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setShadowLayer(0.0f, 2.0f, 2.0f, AppFontStyler.SHADOW_COLOR);
+        textPaint.setShadowLayer(0.01f, 2.0f, 2.0f, AppFontStyler.SHADOW_COLOR);
     }
 
     public void setMapMatrix(Matrix matrix) {

@@ -19,9 +19,9 @@ public abstract class AndroidCompat {
         return Icon.createWithAdaptiveBitmapContentUri(uri);
     }
 
-    public static void requireExtensionVersion(int packId) {
+    public static void requireExtensionVersion(int extension) {
         // The returned version number is discarded.
-        SdkExtensions.getExtensionVersion(packId);
+        SdkExtensions.getExtensionVersion(extension);
     }
 
     public static CharSequence getStateDescription(AccessibilityNodeInfo info) {

@@ -33,8 +33,7 @@ public final class AppFontStyler {
     }
 
     public final void applyStyle(TextView textView, Context context) {
-        Typeface typeface = this.loadTypeface(context);
-        textView.setTypeface(typeface);
+        textView.setTypeface(this.loadTypeface(context));
         textView.setTextColor(TEXT_COLOR);
         // A radius of 0 would remove the shadow; the smallest radius with offsets of 2, 2 draws a
         // near hard-edged copy of the text, 2 pixels right and 2 down.

@@ -26,24 +26,17 @@ public final class AppVersionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each branch, whether kind 0, kind 1 or any other value, casts the stored callback and
-        // version and invokes the callback once with that version; no branch touches the clicked
-        // view.
+        // Each branch, whether kind 0, kind 1 or any other value, invokes the stored callback once
+        // with the stored version; no branch touches the clicked view.
         switch (this.clickKind) {
             case 0:
-                Function1 externalBrowserIntentCallback = (Function1)this.callback;
-                AppVersion version = (AppVersion)this.version;
-                externalBrowserIntentCallback.invoke(version);
+                this.callback.invoke(this.version);
                 break;
             case 1:
-                Function1 internalBrowserIntentCallback = (Function1)this.callback;
-                AppVersion appVersionInfo = (AppVersion)this.version;
-                internalBrowserIntentCallback.invoke(appVersionInfo);
+                this.callback.invoke(this.version);
                 break;
             default:
-                Function1 downloadCallback = (Function1) this.callback;
-                AppVersion appVersion = (AppVersion) this.version;
-                downloadCallback.invoke(appVersion);
+                this.callback.invoke(this.version);
         }
 
     }

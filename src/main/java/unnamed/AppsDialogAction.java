@@ -19,7 +19,7 @@ public final class AppsDialogAction implements Runnable {
     @Override
     public void run() {
         if (mode == 0) {
-            fragment.sendMenuSelectEvent();
+            fragment.playMenuSelectSound();
         } else if (fragment.isAdded()) {
             SoundRequest request = SoundEffects.newRequest();
             request.soundRes = R.raw.lttp_pause_close;

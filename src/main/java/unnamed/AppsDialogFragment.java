@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -46,8 +47,7 @@ public final class AppsDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated without attaching it to the container, and the host attaches it.
-        View view = inflater.inflate(R.layout.lttm_apps_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.lttm_apps_fragment, container, false);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class AppsDialogFragment extends DialogFragment {
      */
     @Override
     public final void onViewCreated(View view) {
-        ComposeView composeView = (ComposeView) view.findViewById(IdRes.lttm_apps_compose_view);
+        ComposeView composeView = view.findViewById(IdRes.lttm_apps_compose_view);
         // The composition is disposed only when the view's lifecycle is destroyed, not when the
         // view is detached.
         composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
@@ -73,7 +73,7 @@ public final class AppsDialogFragment extends DialogFragment {
             if (window != null) {
                 // A transparent window background leaves only the Compose content visible, without
                 // the default dialog frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 float widthRatio;
                 // The width is recomputed from the current orientation, so this runs again after
                 // rotation and on resume.
@@ -100,9 +100,9 @@ public final class AppsDialogFragment extends DialogFragment {
         BaseBundle args = arguments;
         // When there are no arguments or the key is missing, the value is 0, which selects
         // English.
-        int displayLanguageeMap = args != null ? args.getInt("arg_map_display_language", 0) : 0;
+        int displayLanguage = args != null ? args.getInt("arg_map_display_language", 0) : 0;
         // Only the value 1 selects Japanese, and every other value falls back to English.
-        switch (displayLanguageeMap) {
+        switch (displayLanguage) {
             case 0:
                 isJapaneseLanguage = false;
                 break;
@@ -159,7 +159,7 @@ public final class AppsDialogFragment extends DialogFragment {
     /**
      * Plays the menu select sound.
      */
-    public final void sendMenuSelectEvent() {
+    public final void playMenuSelectSound() {
         if(!isAdded()) return;
         SoundRequest request = SoundEffects.newRequest();
         request.soundRes = R.raw.lttp_menu_select;
@@ -185,9 +185,7 @@ public final class AppsDialogFragment extends DialogFragment {
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        boolean sendAnalytics;
-        sendAnalytics = !suppressCloseEvent;
-        if (sendAnalytics) {
+        if (!suppressCloseEvent) {
             // Once the fragment is detached, the context can be null, and then no sound is played.
             Context context = getContext();
             if (context != null) {
@@ -203,13 +201,13 @@ public final class AppsDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle args1 = arguments;
-        int arg_map_display_language = args1 != null ? args1.getInt("arg_map_display_language", 0) : 0;
+        BaseBundle args = arguments;
+        int displayLanguage = args != null ? args.getInt("arg_map_display_language", 0) : 0;
         // The display language argument is passed to the factory with the same default of 0.
-        ViewModelFactory viewModelFactory = new ViewModelFactory(Objects.requireNonNull(requireActivity().getApplication()), arg_map_display_language, (byte)4);
+        ViewModelFactory viewModelFactory = new ViewModelFactory(Objects.requireNonNull(requireActivity().getApplication()), displayLanguage, (byte)4);
         ViewModelStore localViewModelStore = getViewModelStore();
-        CreationExtras hasDefaultViewModelProviderFactory = CreationExtras.defaultCreationExtras(this);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(localViewModelStore, viewModelFactory, hasDefaultViewModelProviderFactory);
+        CreationExtras creationExtras = CreationExtras.defaultCreationExtras(this);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(localViewModelStore, viewModelFactory, creationExtras);
         ClassRef viewModelClass = ClassRef.of(AppsViewModel.class);
         String canonicalName = viewModelClass.qualifiedName();
         // Local and anonymous classes have no qualified name. In that case viewModel stays unset.

@@ -15,61 +15,43 @@ public final class ButtonFactory implements Function1 {
 
     public final byte mode;
     public final Object payload;
-    public final boolean large;
+    public final boolean compact;
 
-    public ButtonFactory(boolean isLarge, Typeface typeface) {
+    public ButtonFactory(boolean compact, Typeface typeface) {
         this.mode = 0;
         this.payload = typeface;
-        this.large = isLarge;
+        this.compact = compact;
     }
 
-    public ButtonFactory(String text, boolean isLarge) {
+    public ButtonFactory(String text, boolean compact) {
         this.mode = 1;
         this.payload = text;
-        this.large = isLarge;
+        this.compact = compact;
     }
 
     @Override
     public Object invoke(Object target) {
-        byte m = this.mode;
-        boolean big = this.large;
-        Object p = this.payload;
-        if (m == 0) {
-            Typeface font = (Typeface) p;
-            Context ctx = (Context) target;
+        if (mode == 0) {
+            Typeface font = (Typeface) payload;
+            Context context = (Context) target;
             // getClass() throws NullPointerException on a null target before any Button is built.
-            ctx.getClass();
-            Button b = new Button(ctx);
-            int bgResId = DrawableResources.lttp_rect_background;
-            b.setBackgroundResource(bgResId);
-            AppFontStyler fontStylerA = AppFontStyler.getInstance();
-            fontStylerA.getClass();
-            b.setTextColor(AppFontStyler.TEXT_COLOR);
-            b.setTextSize(big ? 17.0f : 16.0f);
-            b.setTypeface(font);
-            AppFontStyler fontStylerB = AppFontStyler.getInstance();
-            fontStylerB.getClass();
-            AppFontStyler fontStylerC = AppFontStyler.getInstance();
-            fontStylerC.getClass();
-            AppFontStyler fontStylerD = AppFontStyler.getInstance();
-            fontStylerD.getClass();
-            AppFontStyler fontStylerE = AppFontStyler.getInstance();
-            fontStylerE.getClass();
-            float r = 2.0f;
-            float depth = 2.0f;
-            float forward = 0.01f;
-            int shadowColor = AppFontStyler.SHADOW_COLOR;
+            context.getClass();
+            Button button = new Button(context);
+            button.setBackgroundResource(DrawableResources.lttp_rect_background);
+            button.setTextColor(AppFontStyler.TEXT_COLOR);
+            button.setTextSize(compact ? 17.0f : 16.0f);
+            button.setTypeface(font);
             // The arguments are in platform order radius, dx, dy: the smallest radius (0 would
             // remove the shadow) and an offset of 2 by 2 in the shadow colour.
-            b.setShadowLayer(forward, r, depth, shadowColor);
-            return b;
+            button.setShadowLayer(0.01f, 2.0f, 2.0f, AppFontStyler.SHADOW_COLOR);
+            return button;
         } else {
-            String text = (String) p;
-            Button b = (Button) target;
-            b.getClass();
-            b.setText(text);
-            // Here large text is 17 and normal text is 18, the reverse of mode 0's 17 and 16.
-            b.setTextSize(big ? 17.0f : 18.0f);
+            String text = (String) payload;
+            Button button = (Button) target;
+            button.getClass();
+            button.setText(text);
+            // Here compact text is 17 and normal text is 18, the reverse of mode 0's 17 and 16.
+            button.setTextSize(compact ? 17.0f : 18.0f);
             return Unit.INSTANCE;
         }
     }

@@ -36,7 +36,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LTTMWorldViewActivity activity = this.activity;
         if (activity.transitioning) {
             return;
         }

@@ -123,7 +123,7 @@ public final class ComposeContentLambda implements ViewContent, Runnable {
         Button returnButton = (Button) new ButtonFactory(japanese, typeface).invoke(context);
         new TextStyleApplier(returnText, state, (byte) 2).invoke(returnButton);
         returnButton.setOnClickListener(view -> {
-            fragment.sendMenuSelectEvent();
+            fragment.playMenuSelectSound();
             fragment.suppressCloseEvent = true;
             fragment.dismiss();
         });

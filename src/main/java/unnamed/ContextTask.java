@@ -29,7 +29,6 @@ public final class ContextTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         String tag = MusicPlayback.TAG;
 
         // Without the native library no file can be opened, so verification is skipped
@@ -40,53 +39,53 @@ public final class ContextTask implements Runnable {
                     "ERROR: verifySongMap(): Skipped; the native library is not available."
             );
         } else {
-            TreeMap<String, List<Map.Entry<String, SongEntry>>> filCache = new TreeMap<>(); //invert map groups songs by file, to only open each file once
+            TreeMap<String, List<Map.Entry<String, SongEntry>>> songsByFile = new TreeMap<>(); //invert map groups songs by file, to only open each file once
 
             // Songs are grouped under their file name, and the TreeMap sorts those file
             // names so files are checked in a fixed order.
             for (Map.Entry<String, SongEntry> entry : Collections.unmodifiableMap(SongMap.getSongs())
                     .entrySet()) {
                 String path = entry.getValue().fileName;
-                List<Map.Entry<String, SongEntry>> arr = filCache.get(path);
-                if (arr == null) {
-                    arr = new ArrayList<>();
-                    filCache.put(path, arr);
+                List<Map.Entry<String, SongEntry>> songs = songsByFile.get(path);
+                if (songs == null) {
+                    songs = new ArrayList<>();
+                    songsByFile.put(path, songs);
                 }
-                arr.add(entry);
+                songs.add(entry);
             }
 
             // Counts problem songs. A file that fails to open adds one problem for each
             // song that uses it.
-            int problemer = 0;
-            for (Map.Entry<String, List<Map.Entry<String, SongEntry>>> info : filCache.entrySet()) {
-                NativeMusicPlayer open = new NativeMusicPlayer();
+            int problemCount = 0;
+            for (Map.Entry<String, List<Map.Entry<String, SongEntry>>> info : songsByFile.entrySet()) {
+                NativeMusicPlayer player = new NativeMusicPlayer();
                 try {
                     // The track count is read once per file and then checked for every
                     // song mapped to that file.
-                    open.load(MusicPlayback.openSongDescriptor(context, info.getKey()));
-                    int spor = open.getTrackCount();
+                    player.load(MusicPlayback.openSongDescriptor(context, info.getKey()));
+                    int trackCount = player.getTrackCount();
 
-                    for (Map.Entry<String, SongEntry> songe : info.getValue()) {
+                    for (Map.Entry<String, SongEntry> song : info.getValue()) {
                         // every song maps to track 0
-                        if (spor <= 0) {
+                        if (trackCount <= 0) {
                             Log.e(
                                     tag,
-                                    "ERROR: verifySongMap(): " + songe.getKey() + " maps to track 0, but " + info.getKey() + " has " + spor + " track(s)."
+                                    "ERROR: verifySongMap(): " + song.getKey() + " maps to track 0, but " + info.getKey() + " has " + trackCount + " track(s)."
                             );
-                            problemer++;
+                            problemCount++;
                         }
                     }
-                } catch (IOException instr) {
+                } catch (IOException e) {
                     Log.e(
                             tag,
                             "ERROR: verifySongMap(): Could not open " + info.getKey() + " (used by " + info.getValue().size() + " song(s))."
                             ,
-                            instr);
-                    problemer += info.getValue().size();
+                            e);
+                    problemCount += info.getValue().size();
                 } finally {
                     // The player is closed in finally, so each file's native resources are
                     // released even after an IOException.
-                    open.close();
+                    player.close();
                 }
             }
 
@@ -97,9 +96,9 @@ public final class ContextTask implements Runnable {
                     "verifySongMap(): Checked "
                             + Collections.unmodifiableMap(SongMap.getSongs()).size()
                             + " songs in "
-                            + filCache.size()
+                            + songsByFile.size()
                             + " music files; problems found: "
-                            + problemer
+                            + problemCount
             );
         }
     }

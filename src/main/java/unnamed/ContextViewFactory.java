@@ -10,6 +10,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,8 +33,6 @@ public final class ContextViewFactory implements Function1 {
    // Builds a styled view for the given context; the kind picks the variant.
    @Override
    public final Object invoke(Object arg) {
-      byte kind = this.kind;
-      Typeface typeface = this.typeface;
       // The argument is cast unchecked, so anything but a Context throws ClassCastException before
       // any view is built.
       Context context = (Context)arg;
@@ -42,49 +41,34 @@ public final class ContextViewFactory implements Function1 {
          case 0:
             TextView squareView = new TextView(context);
             squareView.setBackgroundResource(DrawableResources.lttp_square_background);
-            AppFontStyler.getInstance().getClass();
-            squareView.setTextColor(-460545);
+            squareView.setTextColor(AppFontStyler.TEXT_COLOR);
             squareView.setTextSize(18.0F);
-            squareView.setGravity(17);
+            squareView.setGravity(Gravity.CENTER);
             // Padding here is in raw pixels, not scaled by density; kind 1 differs from kind 0
             // only in using 24 on every side instead of 20 horizontal and 16 vertical.
             squareView.setPadding(20, 16, 20, 16);
             squareView.setTypeface(typeface);
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            squareView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
+            squareView.setShadowLayer(0.01F, 2.0F, 2.0F, AppFontStyler.SHADOW_COLOR);
             return squareView;
          case 1:
             TextView paddedView = new TextView(context);
             paddedView.setBackgroundResource(DrawableResources.lttp_square_background);
-            AppFontStyler.getInstance().getClass();
-            paddedView.setTextColor(-460545);
+            paddedView.setTextColor(AppFontStyler.TEXT_COLOR);
             paddedView.setTextSize(18.0F);
-            paddedView.setGravity(17);
+            paddedView.setGravity(Gravity.CENTER);
             paddedView.setPadding(24, 24, 24, 24);
             paddedView.setTypeface(typeface);
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            paddedView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
+            paddedView.setShadowLayer(0.01F, 2.0F, 2.0F, AppFontStyler.SHADOW_COLOR);
             return paddedView;
          case 2:
             // Kind 2 gets no background, size or gravity and is made non-clickable and
             // non-focusable, so touches and focus go to whatever contains it.
             TextView labelView = new TextView(context);
-            AppFontStyler.getInstance().getClass();
-            labelView.setTextColor(-460545);
+            labelView.setTextColor(AppFontStyler.TEXT_COLOR);
             labelView.setTypeface(typeface);
             labelView.setClickable(false);
             labelView.setFocusable(false);
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            AppFontStyler.getInstance().getClass();
-            labelView.setShadowLayer(0.01F, 2.0F, 2.0F, -14536536);
+            labelView.setShadowLayer(0.01F, 2.0F, 2.0F, AppFontStyler.SHADOW_COLOR);
             return labelView;
          case 3:
             // Margins in this layout are given in dp and turned into pixels by multiplying by
@@ -95,21 +79,21 @@ public final class ContextViewFactory implements Function1 {
             // shadow, as the kinds above do by hand.
             AppFontStyler.getInstance().applyStyle(titleView, context);
             titleView.setTextSize(18.0F);
-            titleView.setGravity(17);
+            titleView.setGravity(Gravity.CENTER);
             TextView bodyView = new TextView(context);
             AppFontStyler.getInstance().applyStyle(bodyView, context);
             bodyView.setTextSize(16.0F);
-            bodyView.setGravity(17);
+            bodyView.setGravity(Gravity.CENTER);
             LinearLayout layout = new LinearLayout(context);
-            // Orientation 1 is LinearLayout.VERTICAL, so the title sits above the body; both
-            // children use width MATCH_PARENT (-1) and height WRAP_CONTENT (-2).
-            layout.setOrientation(1);
+            // The title sits above the body; both children use width MATCH_PARENT and height
+            // WRAP_CONTENT.
+            layout.setOrientation(LinearLayout.VERTICAL);
             layout.setBackgroundResource(DrawableResources.lttp_square_background);
-            android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             titleParams.topMargin = MathKt.roundToInt(12.0F * density);
             titleParams.bottomMargin = MathKt.roundToInt(8.0F * density);
             layout.addView(titleView, titleParams);
-            android.widget.LinearLayout.LayoutParams bodyParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             bodyParams.setMarginStart(MathKt.roundToInt(12.0F * density));
             bodyParams.setMarginEnd(MathKt.roundToInt(12.0F * density));
             bodyParams.bottomMargin = MathKt.roundToInt(12.0F * density);
@@ -121,7 +105,7 @@ public final class ContextViewFactory implements Function1 {
             windowView = new TextView(context);
             windowView.setBackgroundResource(DrawableResources.lttp_rect_window);
             AppFontStyler.getInstance().applyStyle(windowView, context);
-            windowView.setGravity(17);
+            windowView.setGravity(Gravity.CENTER);
             // At density 1.5 this gives 18 px left and right and 15 px top and bottom.
             int left = MathKt.roundToInt(12.0F * windowDensity);
             int top = MathKt.roundToInt(10.0F * windowDensity);

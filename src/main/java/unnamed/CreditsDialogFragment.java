@@ -3,7 +3,7 @@
  * display language argument, the app assets and the license asset path. onCreateView inflates the
  * layout, and onViewCreated sets the compose content on it. onResume and configuration changes
  * resize the transparent window by orientation. Dismissal plays R.raw.lttp_pause_close through a
- * SoundRequest before d() and the superclass dismiss.
+ * SoundRequest before restoreTitleSong() and the superclass dismiss.
  */
 package unnamed;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -40,9 +41,9 @@ public final class CreditsDialogFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view) {
         view.getClass();
-        ComposeView composeView = (ComposeView) view.findViewById(IdRes.lttm_credits_compose_view);
+        ComposeView composeView = view.findViewById(IdRes.lttm_credits_compose_view);
         composeView.setViewCompositionStrategy(CompositionStrategies.DISPOSE_ON_LIFECYCLE_DESTROYED);
-        ContentLambda content = new ContentLambda(CreditsDialogFragment.this, (byte) 9);
+        ContentLambda content = new ContentLambda(this, (byte) 9);
         composeView.setContent(new ComposableLambda(1032135207, true, content));
     }
 
@@ -52,14 +53,13 @@ public final class CreditsDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // ColorDrawable(0) is fully transparent, so the window draws no background of its
-                // own around the content.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background, so the window draws none of its own around the content.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 int orientation = getResources().getConfiguration().orientation;
-                // Orientation 2 is landscape and gets 0.9 width by full height; otherwise the size
+                // Landscape gets 0.9 width by full height; otherwise the size
                 // is 0.95 by 0.9, and DialogWindows.setSize applies these to the window.
-                float widthFraction = orientation == 2 ? 0.9f : 0.95f;
-                float heightFraction = orientation == 2 ? 1.0f : 0.9f;
+                float widthFraction = orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.9f : 0.95f;
+                float heightFraction = orientation == Configuration.ORIENTATION_LANDSCAPE ? 1.0f : 0.9f;
                 DialogWindows.setSize(widthFraction, heightFraction, requireActivity(), window);
             }
         }
@@ -82,7 +82,7 @@ public final class CreditsDialogFragment extends DialogFragment {
 
             builder.play(context);
         }
-        d();
+        restoreTitleSong();
         super.onDismiss(dialogInterface);
     }
 
@@ -90,7 +90,7 @@ public final class CreditsDialogFragment extends DialogFragment {
      * Gives the title screen its own song back after the staff roll: on a real dismissal (the
      * activity is not being recreated or finishing) the title plays the select-screen song again.
      */
-    public final void d() {
+    public final void restoreTitleSong() {
         HostActivity activity = getActivity();
         if (activity instanceof LTTMTitleScreenActivity && !activity.isChangingConfigurations() && !activity.isFinishing()) {
             ((LTTMTitleScreenActivity) activity).loadCurrentSong();
@@ -108,16 +108,14 @@ public final class CreditsDialogFragment extends DialogFragment {
         } else {
             mapDisplayLanguage = 0;
         }
-        AssetManager applicationContext = requireContext().getApplicationContext().getAssets();
-        applicationContext.getClass();
-        int credits_asset_path = R.string.license_gme_asset_path;
-        String string = getResources().getString(credits_asset_path);
+        AssetManager assets = requireContext().getApplicationContext().getAssets();
+        assets.getClass();
+        String licenseAssetPath = getResources().getString(R.string.license_gme_asset_path);
         // The factory takes kind 5 with the language, the app's assets and the asset path string,
         // so the view model is built from those inputs.
-        ViewModelFactory creditsViewmodelFactory = new ViewModelFactory((byte) 5, mapDisplayLanguage, applicationContext, string);
+        ViewModelFactory creditsViewmodelFactory = new ViewModelFactory((byte) 5, mapDisplayLanguage, assets, licenseAssetPath);
         ViewModelStore store = getViewModelStore();
-        CreditsDialogFragment creditsDialogFragment = CreditsDialogFragment.this;
-        CreationExtras defaultViewModelCreationExtras = CreationExtras.defaultCreationExtras(creditsDialogFragment);
+        CreationExtras defaultViewModelCreationExtras = CreationExtras.defaultCreationExtras(this);
         defaultViewModelCreationExtras.getClass();
         ViewModelProvider provider = new ViewModelProvider(store, creditsViewmodelFactory, defaultViewModelCreationExtras);
         ClassRef modelClass = ClassRef.of(CreditsViewModel.class);
@@ -126,7 +124,7 @@ public final class CreditsDialogFragment extends DialogFragment {
         if (qualifiedName != null) {
             // The key is the androidx default key prefix plus the class name, so every lookup of
             // this class in the same store returns one instance.
-            creditsDialogFragment.viewModel = (CreditsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            viewModel = (CreditsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
         } else {
             // Local and anonymous classes have no qualified name, so no key can be formed and
             // viewModel is not assigned here.

@@ -57,19 +57,19 @@ public final class InventoryToggleHandler implements Function1
 
 		default:
 		{
-			MapSettingsStore inventoryViewModel2;
-			InventoryDialogFragment inventoryDetailsPanelHelper;
-			MutableState inventoryDetailsViewModel;
-			OptionsListener inventoryDetailsManager;
-			inventoryDetailsPanelHelper = this.fragment;
-			inventoryDetailsViewModel = this.stateFlow;
+			MapSettingsStore inventoryViewModel;
+			InventoryDialogFragment inventoryDialogFragment;
+			MutableState currentState;
+			OptionsListener inventoryPresentationListener;
+			inventoryDialogFragment = this.fragment;
+			currentState = this.stateFlow;
 			boolean soundOn = (Boolean)value;
-			inventoryViewModel2 = inventoryDetailsPanelHelper.inventoryViewModel;
-			if (inventoryViewModel2 != null) {
-				inventoryViewModel2.setSoundEnabled(soundOn);
-				inventoryDetailsManager = inventoryDetailsPanelHelper.presentationListener;
-				if (inventoryDetailsManager != null) {
-					inventoryDetailsManager.onSoundPackResult(((MapSettings)inventoryDetailsViewModel.getValue()).musicOn, soundOn);
+			inventoryViewModel = inventoryDialogFragment.inventoryViewModel;
+			if (inventoryViewModel != null) {
+				inventoryViewModel.setSoundEnabled(soundOn);
+				inventoryPresentationListener = inventoryDialogFragment.presentationListener;
+				if (inventoryPresentationListener != null) {
+					inventoryPresentationListener.onSoundPackResult(((MapSettings)currentState.getValue()).musicOn, soundOn);
 				}
 				return Unit.INSTANCE;
 			}

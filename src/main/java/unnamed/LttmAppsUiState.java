@@ -57,10 +57,6 @@ public final class LttmAppsUiState {
 
     @Override
     public final String toString() {
-        boolean isJapanese = this.isJapanese;
-        boolean isLoading = this.isLoading;
-        List apps = this.apps;
-        boolean showEmptyState = this.showEmptyState;
         // The label is spelled "LTTMAppsUiState", which differs in case from the class name.
         return "LTTMAppsUiState(isJapanese=" + isJapanese + ", isLoading=" + isLoading + ", apps=" + apps + ", showEmptyState=" + showEmptyState + ")";
     }

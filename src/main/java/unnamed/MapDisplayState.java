@@ -56,9 +56,8 @@ public final class MapDisplayState extends BaseViewModel {
         if (worldForMenu == null) {
             mapItems = CollectionsKt.emptyList();
         } else {
-            Iterable subMaps = LttpMapRegistry.MAPS;
             ArrayList unsortedSubMaps = new ArrayList();
-            for (Object element : subMaps) {
+            for (Object element : LttpMapRegistry.MAPS) {
                 if (Intrinsics.areEqual(((LTTMMap) element).getParentMap(), worldForMenu.getName())) {
                     unsortedSubMaps.add(element);
                 }
@@ -71,10 +70,8 @@ public final class MapDisplayState extends BaseViewModel {
                 childItems.add(new MapSpinnerItem(subMap.getName(), subMap.getDisplayName(mapDisplayLanguage), false));
             }
 
-            String worldName2 = worldForMenu.getName();
-            String worldDisplayName2 = worldForMenu.getDisplayName(mapDisplayLanguage);
             mapItems = CollectionsKt.plus(
-                    CollectionsKt.listOf(new MapSpinnerItem(worldName2, worldDisplayName2, true)),
+                    CollectionsKt.listOf(new MapSpinnerItem(worldForMenu.getName(), worldForMenu.getDisplayName(mapDisplayLanguage), true)),
                     childItems
             );
         }

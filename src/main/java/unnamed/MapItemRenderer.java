@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,7 +44,7 @@ public final class MapItemRenderer implements Function1 {
         titleText.setTypeface(this.typeface);
         titleText.setClickable(false);
         titleText.setFocusable(false);
-        titleText.setTextSize(2, this.compact ? 16f : 18f);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.compact ? 16f : 18f);
 
         TextView descriptionText = new TextView(ctx);
         descriptionText.setTextColor(Color.WHITE);
@@ -52,23 +53,23 @@ public final class MapItemRenderer implements Function1 {
         descriptionText.setTypeface(this.typeface);
         descriptionText.setClickable(false);
         descriptionText.setFocusable(false);
-        descriptionText.setTextSize(2, 14f);
+        descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 
         LinearLayout textColumn = new LinearLayout(ctx);
         textColumn.setOrientation(LinearLayout.VERTICAL);
         textColumn.setGravity(Gravity.CENTER_VERTICAL);
         textColumn.setPadding(this.paddingH, this.paddingV, this.paddingH, this.paddingV);
 
-        textColumn.addView(titleText, new LinearLayout.LayoutParams(-1, -2));
-        textColumn.addView(descriptionText, new LinearLayout.LayoutParams(-1, -2));
+        textColumn.addView(titleText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        textColumn.addView(descriptionText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         FrameLayout root = new FrameLayout(ctx);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.setBackgroundResource(DrawableResources.lttp_rect_background);
         root.setClickable(true);
         root.setFocusable(true);
 
-        root.addView(textColumn, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(textColumn, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         root.setOnClickListener(new AppVersionClickListener(this.clickListener, this.appVersion, (byte) 2));
 

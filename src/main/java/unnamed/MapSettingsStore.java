@@ -31,13 +31,13 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setMapLabelsEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_map_labels_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // Counting the fields after state from bit 0 (language), 223 (0xDF) clears bit 5, the
             // labels position. The set bits keep the other fields from state.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, false, enabled, false, null, 223))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, false, enabled, false, null, 223))) {
                 break;
             }
         }
@@ -45,12 +45,12 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setMapUnderlayEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_map_underlay_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // 239 clears bit 4, the underlay position.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, enabled, false, false, null, 239))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, enabled, false, false, null, 239))) {
                 break;
             }
         }
@@ -58,12 +58,12 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setMiniMapEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_mini_map_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // 247 clears bit 3, the mini-map position.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, false, false, enabled, false, false, false, null, 247))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, false, false, enabled, false, false, false, null, 247))) {
                 break;
             }
         }
@@ -71,12 +71,12 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setMusicEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_music_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // 253 clears bit 1, the music position.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, enabled, false, false, false, false, false, null, 253))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, enabled, false, false, false, false, false, null, 253))) {
                 break;
             }
         }
@@ -84,12 +84,12 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setSoundEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_sound_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // 251 clears bit 2, the sound position.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, false, enabled, false, false, false, false, null, 251))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, false, enabled, false, false, false, false, null, 251))) {
                 break;
             }
         }
@@ -101,14 +101,14 @@ public final class MapSettingsStore extends BaseViewModel {
         // apply() updates the in-memory preferences at once and writes them to disk in the
         // background.
         editor.apply();
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             LanguageResource source = (lang == 1) ? DisplayLanguages.alternateLanguage : DisplayLanguages.defaultLanguage;
             // 126 clears bits 0 and 7, so the language number and its resource are replaced
             // together.
-            if (b.compareAndSet(current, MapSettings.copy(state, lang, false, false, false, false, false, false, source, 126))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, lang, false, false, false, false, false, false, source, 126))) {
                 break;
             }
         }
@@ -116,12 +116,12 @@ public final class MapSettingsStore extends BaseViewModel {
 
     public final void setCrashReportingEnabled(boolean enabled) {
         PreferenceWriter.putBoolean(this.prefs, "lttp_crash_reporting_on", enabled);
-        MutableState b = this.state;
+        MutableState holder = this.state;
         while (true) {
-            Object current = b.getValue();
+            Object current = holder.getValue();
             MapSettings state = (MapSettings) current;
             // 191 clears bit 6, the crash-reporting position.
-            if (b.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, false, false, enabled, null, 191))) {
+            if (holder.compareAndSet(current, MapSettings.copy(state, 0, false, false, false, false, false, enabled, null, 191))) {
                 break;
             }
         }

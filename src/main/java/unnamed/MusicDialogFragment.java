@@ -65,11 +65,11 @@ public final class MusicDialogFragment extends DialogFragment {
         String currentName = activity != null ? activity.currentSong : null;
 
         // Computed once, outside the retry loop, so a retry only re-reads and re-copies the state.
-        String files = viewModel.resolveSongName(currentName);
+        String songName = viewModel.resolveSongName(currentName);
         MutableState state = viewModel.uiState;
         Object value;
         // Retry until the state is replaced without a concurrent change
-        while (!state.compareAndSet(value = state.getValue(), MusicUiState.copy((MusicUiState) value, files, false, 11))) {
+        while (!state.compareAndSet(value = state.getValue(), MusicUiState.copy((MusicUiState) value, songName, false, 11))) {
         }
     }
 
@@ -83,16 +83,13 @@ public final class MusicDialogFragment extends DialogFragment {
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        float portraitMargin = 0.95f;
-        float landscapeMargin = 0.9f;
-
         // Any orientation other than landscape, including undefined, takes the portrait pair 0.95
         // and 0.9; landscape uses 0.9 and 1.0.
         int orientation = getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE)
-            DialogWindows.setSize(landscapeMargin, 1.0F, requireActivity(), window);
+            DialogWindows.setSize(0.9F, 1.0F, requireActivity(), window);
         else
-            DialogWindows.setSize(portraitMargin, 0.9F, requireActivity(), window);
+            DialogWindows.setSize(0.95F, 0.9F, requireActivity(), window);
     }
 
     @Override

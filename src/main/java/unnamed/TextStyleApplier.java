@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
 public final class TextStyleApplier implements Function1
 {
 	public final String text;
-	public final LttmAppsUiState style;
+	public final LttmAppsUiState uiState;
 	public final byte mode;
 
 
-	public TextStyleApplier(String text, LttmAppsUiState style, byte mode)
+	public TextStyleApplier(String text, LttmAppsUiState uiState, byte mode)
 	{
 		this.mode = mode;
 		this.text = text;
-		this.style = style;
+		this.uiState = uiState;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class TextStyleApplier implements Function1
 			TextView infoView;
 			infoView = (TextView)target;
 			infoView.setText(this.text);
-			if (this.style.isJapanese) {
+			if (this.uiState.isJapanese) {
 				infoView.setTextSize(18.0f);
 			}
 			else {
@@ -47,7 +47,7 @@ public final class TextStyleApplier implements Function1
 			TextView slotInfo;
 			slotInfo = (TextView)target;
 			slotInfo.setText(this.text);
-			if (this.style.isJapanese) {
+			if (this.uiState.isJapanese) {
 				slotInfo.setTextSize(16.0f);
 			}
 			else {
@@ -63,7 +63,7 @@ public final class TextStyleApplier implements Function1
 			Button btnSelectSlot;
 			btnSelectSlot = (Button)target;
 			btnSelectSlot.setText(this.text);
-			if (this.style.isJapanese) {
+			if (this.uiState.isJapanese) {
 				btnSelectSlot.setTextSize(17.0f);
 			}
 			else {

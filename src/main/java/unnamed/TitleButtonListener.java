@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,79 +19,77 @@ public final class TitleButtonListener implements View.OnClickListener
     public final LTTMTitleScreenActivity activity;
     public final byte mode;
 
-    public TitleButtonListener(LTTMTitleScreenActivity lTTMTitleScreenActivity, byte b) {
-        this.mode = b;
-        this.activity = lTTMTitleScreenActivity;
+    public TitleButtonListener(LTTMTitleScreenActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        LTTMTitleScreenActivity lTTMTitleScreenActivity = this.activity;
         switch (this.mode) {
             case 0: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
-                soundEffect.play(lTTMTitleScreenActivity);
-                // Mode 0 is MODE_PRIVATE, which keeps these preferences visible only to this app.
-                lTTMTitleScreenActivity.secondaryPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_temps", 0);
-                PreferenceUtils.initialize(lTTMTitleScreenActivity, "lttp_temps", true);
-                SharedPreferences.Editor editorEdit = lTTMTitleScreenActivity.secondaryPreferences.edit();
+                soundEffect.play(activity);
+                activity.secondaryPreferences = activity.getSharedPreferences("lttp_temps", Context.MODE_PRIVATE);
+                PreferenceUtils.initialize(activity, "lttp_temps", true);
+                SharedPreferences.Editor gameEditor = activity.secondaryPreferences.edit();
                 // Resets the temporary session flags before the world view starts: game lttp,
                 // world 0, and reload, recalculate and return call all off.
-                editorEdit.putString("lttp_selected_game", "lttp");
-                editorEdit.apply();
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_worldview_on", true);
-                SharedPreferences.Editor editorEdit2 = lTTMTitleScreenActivity.secondaryPreferences.edit();
-                editorEdit2.putInt("lttp_current_world", 0);
-                editorEdit2.apply();
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_map_reload", false);
-                PreferenceWriter.putBoolean(lTTMTitleScreenActivity.secondaryPreferences, "lttp_matrix_recalculate", false);
-                SharedPreferences.Editor editorEdit4 = lTTMTitleScreenActivity.secondaryPreferences.edit();
-                editorEdit4.putBoolean("lttp_return_call", false);
-                editorEdit4.apply();
+                gameEditor.putString("lttp_selected_game", "lttp");
+                gameEditor.apply();
+                PreferenceWriter.putBoolean(activity.secondaryPreferences, "lttp_worldview_on", true);
+                SharedPreferences.Editor worldEditor = activity.secondaryPreferences.edit();
+                worldEditor.putInt("lttp_current_world", 0);
+                worldEditor.apply();
+                PreferenceWriter.putBoolean(activity.secondaryPreferences, "lttp_map_reload", false);
+                PreferenceWriter.putBoolean(activity.secondaryPreferences, "lttp_matrix_recalculate", false);
+                SharedPreferences.Editor returnCallEditor = activity.secondaryPreferences.edit();
+                returnCallEditor.putBoolean("lttp_return_call", false);
+                returnCallEditor.apply();
                 MapState.clear();
-                lTTMTitleScreenActivity.currentSong = "";
-                lTTMTitleScreenActivity.startActivity(new Intent(lTTMTitleScreenActivity, (Class<?>) LTTMWorldViewActivity.class));
+                activity.currentSong = "";
+                activity.startActivity(new Intent(activity, LTTMWorldViewActivity.class));
                 // Finishing removes the title screen, so Back from the world view does not return
                 // to it.
-                lTTMTitleScreenActivity.finish();
+                activity.finish();
                 return;
             }
             case 1: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
-                soundEffect.play(lTTMTitleScreenActivity);
-                lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
-                int i0 = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);
+                soundEffect.play(activity);
+                activity.optionsPreferences = activity.getSharedPreferences("lttp_options", Context.MODE_PRIVATE);
+                int language = activity.optionsPreferences.getInt("lttp_map_display_language", 0);
                 MusicDialogFragment musicDialogFragment = new MusicDialogFragment();
-                Bundle bundle0 = new Bundle();
-                bundle0.putInt("arg_map_display_language", i0);
-                musicDialogFragment.setArguments(bundle0);
-                musicDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_music_dialog");
+                Bundle bundle = new Bundle();
+                bundle.putInt("arg_map_display_language", language);
+                musicDialogFragment.setArguments(bundle);
+                musicDialogFragment.show(activity.getSupportFragmentManager(), "lttm_music_dialog");
                 return;
             }
             case 2: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
-                soundEffect.play(lTTMTitleScreenActivity);
-                lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
+                soundEffect.play(activity);
+                activity.optionsPreferences = activity.getSharedPreferences("lttp_options", Context.MODE_PRIVATE);
                 // The language defaults to 0 when never saved and reaches the dialog only as an
                 // argument.
-                int i = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);
+                int language = activity.optionsPreferences.getInt("lttp_map_display_language", 0);
                 AppsDialogFragment appsDialogFragment = new AppsDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("arg_map_display_language", i);
+                bundle.putInt("arg_map_display_language", language);
                 appsDialogFragment.setArguments(bundle);
-                appsDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_apps_dialog");
+                appsDialogFragment.show(activity.getSupportFragmentManager(), "lttm_apps_dialog");
                 return;
             }
             case 3: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
-                soundEffect.play(lTTMTitleScreenActivity);
+                soundEffect.play(activity);
                 // The tag lookup prevents a second inventory dialog from opening on repeated taps.
-                if (lTTMTitleScreenActivity.getSupportFragmentManager().findFragmentByTag("lttm_title_inventory_dialog") == null) {
-                    new InventoryDialogFragment().show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_title_inventory_dialog");
+                if (activity.getSupportFragmentManager().findFragmentByTag("lttm_title_inventory_dialog") == null) {
+                    new InventoryDialogFragment().show(activity.getSupportFragmentManager(), "lttm_title_inventory_dialog");
                     return;
                 }
                 return;
@@ -98,24 +97,24 @@ public final class TitleButtonListener implements View.OnClickListener
             default: {
                 SoundRequest soundEffect = SoundEffects.newRequest();
                 soundEffect.soundRes = LttpIds.lttp_menu_select;
-                soundEffect.play(lTTMTitleScreenActivity);
-                lTTMTitleScreenActivity.optionsPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
-                int i2 = lTTMTitleScreenActivity.optionsPreferences.getInt("lttp_map_display_language", 0);
-                SharedPreferences sharedPreferences = lTTMTitleScreenActivity.optionsPreferences;
+                soundEffect.play(activity);
+                activity.optionsPreferences = activity.getSharedPreferences("lttp_options", Context.MODE_PRIVATE);
+                int language = activity.optionsPreferences.getInt("lttp_map_display_language", 0);
+                SharedPreferences sharedPreferences = activity.optionsPreferences;
                 if (sharedPreferences == null) {
-                    sharedPreferences = lTTMTitleScreenActivity.getSharedPreferences("lttp_options", 0);
-                    lTTMTitleScreenActivity.optionsPreferences = sharedPreferences;
+                    sharedPreferences = activity.getSharedPreferences("lttp_options", Context.MODE_PRIVATE);
+                    activity.optionsPreferences = sharedPreferences;
                 }
                 // Credits music plays only when music is on, which defaults to true when unset.
                 // The returned name becomes currentSong.
                 if (sharedPreferences.getBoolean("lttp_music_on", true)) {
-                    lTTMTitleScreenActivity.currentSong = MusicPlayer.play(LttpIds.lttp_staff_roll, "credits_staff_roll", lTTMTitleScreenActivity.currentSong, lTTMTitleScreenActivity);
+                    activity.currentSong = MusicPlayer.play(LttpIds.lttp_staff_roll, "credits_staff_roll", activity.currentSong, activity);
                 }
                 CreditsDialogFragment creditsDialogFragment = new CreditsDialogFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("arg_map_display_language", i2);
-                creditsDialogFragment.setArguments(bundle2);
-                creditsDialogFragment.show(lTTMTitleScreenActivity.getSupportFragmentManager(), "lttm_credits_dialog");
+                Bundle bundle = new Bundle();
+                bundle.putInt("arg_map_display_language", language);
+                creditsDialogFragment.setArguments(bundle);
+                creditsDialogFragment.show(activity.getSupportFragmentManager(), "lttm_credits_dialog");
                 return;
             }
         }

@@ -56,8 +56,7 @@ public final class ToastViewFactory implements Function1 {
 
         // toast head text view
         final TextView tvHead = new TextView(context);
-        AppFontStyler.getInstance();
-        tvHead.setTextColor(-460545);
+        tvHead.setTextColor(AppFontStyler.TEXT_COLOR);
 
         // The heading size depends only on isSmall, 16 or 18 in the default unit of setTextSize,
         // independent of sizeSp.
@@ -67,15 +66,10 @@ public final class ToastViewFactory implements Function1 {
         tvHead.setTypeface(typeface);
         tvHead.setClickable(false);
         tvHead.setFocusable(false);
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        tvHead.setShadowLayer(0.01f, 2, 2, -14536536);
+        tvHead.setShadowLayer(0.01f, 2, 2, AppFontStyler.SHADOW_COLOR);
 
         final TextView tvBody = new TextView(context);
-        AppFontStyler.getInstance();
-        tvBody.setTextColor(-460545);
+        tvBody.setTextColor(AppFontStyler.TEXT_COLOR);
 
         // Only the body uses the configured sizeSp, a packed text unit whose low 32 bits hold the
         // size as float bits.
@@ -85,11 +79,7 @@ public final class ToastViewFactory implements Function1 {
         tvBody.setTypeface(typeface);
         tvBody.setClickable(false);
         tvBody.setFocusable(false);
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        AppFontStyler.getInstance();
-        tvBody.setShadowLayer(0.01f, 2, 2, -14536536);
+        tvBody.setShadowLayer(0.01f, 2, 2, AppFontStyler.SHADOW_COLOR);
 
         final LinearLayout parent = new LinearLayout(context);
         parent.setOrientation(LinearLayout.VERTICAL);

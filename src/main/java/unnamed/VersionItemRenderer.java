@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.View;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,13 +32,12 @@ public final class VersionItemRenderer implements Function1 {
     @Override
     public final Object invoke(Object container) {
         FrameLayout layout = (FrameLayout) container;
-        View first = layout.getChildAt(0);
-        ViewGroup group = (LinearLayout) first;
+        ViewGroup group = (LinearLayout) layout.getChildAt(0);
         TextView titleView = (TextView) group.getChildAt(0);
         TextView subtitleView = (TextView) group.getChildAt(1);
         titleView.setText(this.title);
         // Compact rows use 16 instead of 18.
-        titleView.setTextSize(2, this.compact ? 16.0F : 18.0F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.compact ? 16.0F : 18.0F);
         subtitleView.setText(this.subtitle);
         // Sets a new listener on every bind, so a recycled row never keeps the previous item's
         // action.

@@ -18,7 +18,7 @@ public final class WindowUtils {
      */
     public static void setUpWindow(Activity activity) {
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
         } else {
             // Before API 30 the same layout is asked for through the system UI flags.

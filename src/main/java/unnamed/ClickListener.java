@@ -51,7 +51,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 15: {
                 String world = "Dark World".equals(MapState.getState().currentWorldName()) ? "Light World" : "Dark World";
-                View flash = activity.backgroundDisplay;
+                View flash = activity.magicMirrorFlashOverlay;
                 // The flash fades in, the other world loads behind it, and the flash fades out;
                 // resetTransientState undoes a flash cut short by a pause.
                 activity.transitioning = true;

@@ -22,7 +22,7 @@ public final class LayoutRunnable implements Runnable {
         activity.inventoryPanel.setTranslationY(0.0f);
         activity.topMapBar.setTranslationY(activity.inventoryHeight);
         activity.bottomPanel.setTranslationY(activity.bottomPanel.getHeight());
-        activity.inventoryHiding = false;
+        activity.inventoryAnimating = false;
         activity.transitioning = false;
     }
 }

@@ -144,12 +144,4 @@ public final class MapState {
 
       return result;
    }
-
-   /**
-    * True on a world map, the map that shows the dungeon labels: the world view shows the labels
-    * and the magic mirror and hides the floor bar when this is true, and only dungeons have floors.
-    */
-   public final boolean isDungeon() {
-      return this.isWorldMap();
-   }
 }

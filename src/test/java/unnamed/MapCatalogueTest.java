@@ -40,13 +40,13 @@ public class MapCatalogueTest {
     }
 
     @Test
-    public void isDungeonHoldsOnWorldMapsAndOnlyDungeonsHaveLevels() {
+    public void isWorldMapHoldsOnWorldMapsAndOnlyDungeonsHaveLevels() {
         MapState state = new MapState();
         state.currentMap = LttpMapRegistry.findMap("Light World");
-        assertTrue(state.isDungeon());
+        assertTrue(state.isWorldMap());
         assertFalse(state.hasLevel(MapLevel.F1));
         state.currentMap = LttpMapRegistry.findMap("Skull Woods");
-        assertFalse(state.isDungeon());
+        assertFalse(state.isWorldMap());
         assertTrue(state.hasLevel(MapLevel.B2));
         assertFalse(state.hasLevel(MapLevel.F1));
     }

@@ -27,7 +27,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -57,7 +56,6 @@ import unnamed.MusicPlayer;
 import unnamed.BackPressCallback;
 import unnamed.PreferenceUtils;
 import unnamed.PreferenceWriter;
-import unnamed.SavedStateStore;
 import unnamed.ScheduleRequest;
 import unnamed.SoundEffects;
 import unnamed.SoundLoadTask;
@@ -153,8 +151,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Registers a state provider under the "androidx:appcompat" key in the saved-state registry,
     // and adds a context listener, both delegating to this activity.
-    final SavedStateStore savedStateRegistry = (SavedStateStore) savedStateController.registry;
-    savedStateRegistry.registerProvider("androidx:appcompat", new DelegateStateProvider(this));
+    savedStateController.registry.registerProvider("androidx:appcompat", new DelegateStateProvider(this));
     addContextListener(new DelegateContextListener(this));
   }
 
@@ -186,7 +183,7 @@ public class LTTMSplashActivity extends CompatActivity {
       ((TextView) splashViews.legalText).setText(legalTextId);
 
       // Force insets to be reapplied for the new config.
-      rootView = (RelativeLayout) splashViews.root;
+      rootView = splashViews.root;
       // Insets padding depends on the new orientation, so the root asks for insets to be
       // dispatched again.
       rootView.requestApplyInsets();
@@ -196,8 +193,7 @@ public class LTTMSplashActivity extends CompatActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState)
   {
-    int appVersion;
-    boolean crashReportingOn;
+    int legalTextId;
     boolean soundOn;
     View root;
     RelativeLayout rootLayout;
@@ -215,9 +211,6 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Get persistent settings from SharedPreferences.
     preferences = getSharedPreferences("lttp_options", Context.MODE_PRIVATE);
-    // The crashReportingOn local is loaded here but never read; isCrashReportingAllowed reads the
-    // preference again itself.
-    crashReportingOn = preferences.getBoolean(LTTMSplashActivity.PREF_KEY_CRASH_REPORTING, true);
     this.language = preferences.getString(LTTMSplashActivity.PREF_KEY_LANGUAGE, "eng");
     gdprConsentRequested = preferences.getBoolean(LTTMSplashActivity.PREF_KEY_GDPR_CONSENT_REQUEST, false);
     // The sound-pack validity and the sound-effects switch are global state, so they are set
@@ -239,7 +232,7 @@ public class LTTMSplashActivity extends CompatActivity {
     }
 
     // Confirm that this activity was launched correctly.
-    if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER"))
+    if (!isTaskRoot() && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER))
     {
       finish();
       return;
@@ -253,13 +246,13 @@ public class LTTMSplashActivity extends CompatActivity {
     viewId = IdRes.splash_image;
     // Each required view is checked in turn. A missing one is passed to ErrorUtils.fail, and the
     // return stops onCreate before splashViews is built, so splashViews stays null.
-    if ((ImageView) ViewUtils.findChildViewById(root, viewId) == null)
+    if (ViewUtils.findChildViewById(root, viewId) == null)
     {
       ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       return;
     }
     viewId = IdRes.splash_legal_container;
-    if ((LinearLayout) ViewUtils.findChildViewById(root, viewId) == null)
+    if (ViewUtils.findChildViewById(root, viewId) == null)
     {
       ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
       return;
@@ -298,7 +291,7 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Set view layers.
     setContentView(rootLayout);
-    root = (RelativeLayout) splashViews.root;
+    root = splashViews.root;
     // Insets padding is applied on top of the layout's own padding, which is taken from the root
     // as it was inflated.
     WindowUtils.applyInsetsPadding(root, root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), root.getPaddingBottom());
@@ -311,13 +304,13 @@ public class LTTMSplashActivity extends CompatActivity {
 
     // Start loading SFX.
     tracks = new ArrayList<Integer>();
-    tracks.add((int) R.raw.lttp_cursor);
-    tracks.add((int) R.raw.lttp_error);
-    tracks.add((int) R.raw.lttp_map);
-    tracks.add((int) R.raw.lttp_menu_select);
-    tracks.add((int) R.raw.lttp_savequit);
-    tracks.add((int) R.raw.lttp_secret);
-    tracks.add((int) R.raw.lttp_text_done);
+    tracks.add(R.raw.lttp_cursor);
+    tracks.add(R.raw.lttp_error);
+    tracks.add(R.raw.lttp_map);
+    tracks.add(R.raw.lttp_menu_select);
+    tracks.add(R.raw.lttp_savequit);
+    tracks.add(R.raw.lttp_secret);
+    tracks.add(R.raw.lttp_text_done);
     if (getApplicationContext() != null && !tracks.isEmpty())
     {
       SoundEffects.ensureInstance();
@@ -347,18 +340,17 @@ public class LTTMSplashActivity extends CompatActivity {
     // Set font and styles.
     ((TextView) splashViews.legalText).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
     ((TextView) splashViews.legalText).setShadowLayer(4.0f, 2.0f, 2.0f, Color.BLACK);
-    // The appVersion local holds the legal-text string resource here. It uses the same orientation
-    // rule as onConfigurationChanged.
+    // The legal text uses the same orientation rule as onConfigurationChanged.
     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
     {
-      appVersion = R.string.credits_legal_text_landscape;
+      legalTextId = R.string.credits_legal_text_landscape;
 
     }
     else
     {
-      appVersion = R.string.credits_legal_text_portrait;
+      legalTextId = R.string.credits_legal_text_portrait;
     }
-    ((TextView) splashViews.legalText).setText(appVersion);
+    ((TextView) splashViews.legalText).setText(legalTextId);
     ((TextView) splashViews.versionText).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
     ((TextView) splashViews.versionText).setShadowLayer(4.0f, 2.0f, 2.0f, Color.BLACK);
 
@@ -401,7 +393,7 @@ public class LTTMSplashActivity extends CompatActivity {
     {
       // The views are released and the bundle is cleared, so later configuration callbacks skip
       // their work.
-      ViewUtils.recycle((RelativeLayout) splashViews.root);
+      ViewUtils.recycle(splashViews.root);
       splashViews = null;
     }
   }
@@ -534,8 +526,8 @@ public class LTTMSplashActivity extends CompatActivity {
         SoundRequest sound;
 
         // Handle confirmation UI here.
-        ((LinearLayout) splashViews.mainContainer).setVisibility(View.GONE);
-        ((TextView) splashViews.versionText).setVisibility(View.GONE);
+        splashViews.mainContainer.setVisibility(View.GONE);
+        splashViews.versionText.setVisibility(View.GONE);
 
         // Initialize UI.
         if (language.equals("jp"))

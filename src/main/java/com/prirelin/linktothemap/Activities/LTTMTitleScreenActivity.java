@@ -12,7 +12,6 @@ package com.prirelin.linktothemap.Activities;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -118,7 +117,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
       layoutButtons();
 
       // Refresh the logo.
-      logoView = (ImageView) titleViews.logo;
+      logoView = titleViews.logo;
       Picasso.with(this).cancelRequest(logoView);
       PreDrawRunner.add(logoView, new ViewTask(this, logoView, (byte) 10));
 
@@ -269,19 +268,17 @@ public class LTTMTitleScreenActivity extends CompatActivity
 
     // Apply insets padding.
     {
-      int endPadding;
+      int basePadding;
       View containerView;
-      Resources resources;
       float density;
 
-      resources = getResources();
-      density = resources.getDisplayMetrics().density;
+      density = getResources().getDisplayMetrics().density;
       // Converts 16 dp to pixels, rounding to nearest. For example, density 2.75 gives 44.5, which
       // truncates to 44 px.
-      endPadding = (int) (density * 16.0f + 0.5f);
-      containerView = (LinearLayout) titleViews.buttonContainer;
+      basePadding = (int) (density * 16.0f + 0.5f);
+      containerView = titleViews.buttonContainer;
       InsetsHelper.setListener(containerView,
-        new InsetsPaddingListener(endPadding, (byte) 0));
+        new InsetsPaddingListener(basePadding, (byte) 0));
       // The listener is set before insets are requested, so the first dispatch already goes
       // through it. The buttons are then laid out for the current configuration.
       containerView.requestApplyInsets();
@@ -300,7 +297,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
     {
       ImageView logoView;
 
-      logoView = (ImageView) titleViews.logo;
+      logoView = titleViews.logo;
       Picasso.with(this).cancelRequest(logoView);
       // The logo is cleared from the image loader and then loaded by a task that runs just before
       // the view is next drawn.
@@ -308,11 +305,11 @@ public class LTTMTitleScreenActivity extends CompatActivity
     }
 
     // Add button listeners.
-    ((Button) titleViews.startButton).setOnClickListener(new TitleButtonListener(this, (byte) 0));
-    ((Button) titleViews.musicButton).setOnClickListener(new TitleButtonListener(this, (byte) 1));
-    ((Button) titleViews.appsButton).setOnClickListener(new TitleButtonListener(this, (byte) 2));
-    ((Button) titleViews.settingsButton).setOnClickListener(new TitleButtonListener(this, (byte) 3));
-    ((Button) titleViews.creditsButton).setOnClickListener(new TitleButtonListener(this, (byte) 4));
+    titleViews.startButton.setOnClickListener(new TitleButtonListener(this, (byte) 0));
+    titleViews.musicButton.setOnClickListener(new TitleButtonListener(this, (byte) 1));
+    titleViews.appsButton.setOnClickListener(new TitleButtonListener(this, (byte) 2));
+    titleViews.settingsButton.setOnClickListener(new TitleButtonListener(this, (byte) 3));
+    titleViews.creditsButton.setOnClickListener(new TitleButtonListener(this, (byte) 4));
 
     // Register a back press callback.
     getBackDispatcher().addCallback(this, new TitleBackCallback(this, (byte) 1));
@@ -349,14 +346,14 @@ public class LTTMTitleScreenActivity extends CompatActivity
     // Manage memory.
     if (titleViews != null)
     {
-      FrameLayout rootViewGroups;
+      FrameLayout rootLayout;
 
-      rootViewGroups = (FrameLayout) titleViews.root;
+      rootLayout = titleViews.root;
       try
       {
         // A null pointer thrown while recycling the view tree is caught, printed and shown as a
         // message, instead of ending the destroy.
-        ViewUtils.recycle(rootViewGroups);
+        ViewUtils.recycle(rootLayout);
       }
       catch (NullPointerException ex)
       {
@@ -478,41 +475,41 @@ public class LTTMTitleScreenActivity extends CompatActivity
     // 18 sp. All five buttons get the same size.
     if (mapDisplayLanguage == 1)
     {
-      ((Button) titleViews.startButton).setText(R.string.title_start_label_jp);
-      ((Button) titleViews.musicButton).setText(R.string.title_music_label_jp);
-      ((Button) titleViews.appsButton).setText(R.string.title_apps_label_jp);
-      ((Button) titleViews.settingsButton).setText(R.string.title_settings_label_jp);
-      ((Button) titleViews.creditsButton).setText(R.string.title_credits_label_jp);
+      titleViews.startButton.setText(R.string.title_start_label_jp);
+      titleViews.musicButton.setText(R.string.title_music_label_jp);
+      titleViews.appsButton.setText(R.string.title_apps_label_jp);
+      titleViews.settingsButton.setText(R.string.title_settings_label_jp);
+      titleViews.creditsButton.setText(R.string.title_credits_label_jp);
       textSize = 16.0f;
     }
     else
     {
-      ((Button) titleViews.startButton).setText(R.string.title_start_label);
-      ((Button) titleViews.musicButton).setText(R.string.title_music_label);
-      ((Button) titleViews.appsButton).setText(R.string.title_apps_label);
-      ((Button) titleViews.settingsButton).setText(R.string.title_settings_label);
-      ((Button) titleViews.creditsButton).setText(R.string.title_credits_label);
+      titleViews.startButton.setText(R.string.title_start_label);
+      titleViews.musicButton.setText(R.string.title_music_label);
+      titleViews.appsButton.setText(R.string.title_apps_label);
+      titleViews.settingsButton.setText(R.string.title_settings_label);
+      titleViews.creditsButton.setText(R.string.title_credits_label);
       textSize = 18.0f;
     }
-    ((Button) titleViews.startButton).setTextSize(
+    titleViews.startButton.setTextSize(
       TypedValue.COMPLEX_UNIT_SP, textSize);
-    ((Button) titleViews.musicButton).setTextSize(
+    titleViews.musicButton.setTextSize(
       TypedValue.COMPLEX_UNIT_SP, textSize);
-    ((Button) titleViews.appsButton).setTextSize(
+    titleViews.appsButton.setTextSize(
       TypedValue.COMPLEX_UNIT_SP, textSize);
-    ((Button) titleViews.settingsButton).setTextSize(
+    titleViews.settingsButton.setTextSize(
       TypedValue.COMPLEX_UNIT_SP, textSize);
-    ((Button) titleViews.creditsButton).setTextSize(
+    titleViews.creditsButton.setTextSize(
       TypedValue.COMPLEX_UNIT_SP, textSize);
   }
 
   public final void applyTypeface()
   {
-    ((Button) titleViews.startButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
-    ((Button) titleViews.musicButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
-    ((Button) titleViews.appsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
-    ((Button) titleViews.settingsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
-    ((Button) titleViews.creditsButton).setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    titleViews.startButton.setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    titleViews.musicButton.setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    titleViews.appsButton.setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    titleViews.settingsButton.setTypeface(AppFontStyler.getInstance().loadTypeface(this));
+    titleViews.creditsButton.setTypeface(AppFontStyler.getInstance().loadTypeface(this));
   }
 
   public final void showSkyBackground()
@@ -534,7 +531,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
     }
 
     // Apply the background.
-    skyView = (ImageView) titleViews.background;
+    skyView = titleViews.background;
     // The image is set by a task that runs before the view is next drawn.
     PreDrawRunner.add(skyView, new SkyBackgroundTask(this, skyView, resId));
   }
@@ -544,7 +541,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
     Configuration config;
     int buttonWidth;
     float density;
-    View[][] buttonRowIds;
+    View[][] buttonRows;
     LinearLayout[] rowLayouts;
     int rowSpacingPx;
 
@@ -555,39 +552,39 @@ public class LTTMTitleScreenActivity extends CompatActivity
     if (config.screenWidthDp > config.screenHeightDp && config.screenWidthDp >= 480)
     {
       // Wide mode: two rows.
-      buttonRowIds = new View[2][];
-      buttonRowIds[0] = new View[] {
-        (Button) titleViews.startButton,
-        (Button) titleViews.musicButton,
+      buttonRows = new View[2][];
+      buttonRows[0] = new View[] {
+        titleViews.startButton,
+        titleViews.musicButton,
       };
-      buttonRowIds[1] = new View[] {
-        (Button) titleViews.settingsButton,
-        (Button) titleViews.appsButton,
-        (Button) titleViews.creditsButton,
+      buttonRows[1] = new View[] {
+        titleViews.settingsButton,
+        titleViews.appsButton,
+        titleViews.creditsButton,
       };
     }
     else
     {
       // Narrow mode: three rows.
-      buttonRowIds = new View[3][];
-      buttonRowIds[0] = new View[] {
-        (Button) titleViews.startButton,
+      buttonRows = new View[3][];
+      buttonRows[0] = new View[] {
+        titleViews.startButton,
       };
-      buttonRowIds[1] = new View[] {
-        (Button) titleViews.musicButton,
-        (Button) titleViews.settingsButton,
+      buttonRows[1] = new View[] {
+        titleViews.musicButton,
+        titleViews.settingsButton,
       };
-      buttonRowIds[2] = new View[] {
-        (Button) titleViews.appsButton,
-        (Button) titleViews.creditsButton,
+      buttonRows[2] = new View[] {
+        titleViews.appsButton,
+        titleViews.creditsButton,
       };
     }
 
     // Get all row layouts.
     rowLayouts = new LinearLayout[] {
-      (LinearLayout) titleViews.topRow,
-      (LinearLayout) titleViews.middleRow,
-      (LinearLayout) titleViews.bottomRow,
+      titleViews.topRow,
+      titleViews.middleRow,
+      titleViews.bottomRow,
     };
 
     // Compute inter-button spacing and button width.
@@ -613,7 +610,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
       layout = rowLayouts[i];
 
       // Hide the row if its empty and continue to next.
-      if (i >= buttonRowIds.length)
+      if (i >= buttonRows.length)
       {
         layout.setVisibility(View.GONE);
         continue;
@@ -627,7 +624,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
         linParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
         // Every row except the last gets the spacing as a bottom margin, so there is no gap below
         // the final row.
-        if (i < (buttonRowIds.length - 1))
+        if (i < (buttonRows.length - 1))
         {
           // Not yet last row:
           linParams.bottomMargin = rowSpacingPx;
@@ -639,14 +636,14 @@ public class LTTMTitleScreenActivity extends CompatActivity
         }
         layout.setLayoutParams(linParams);
       }
-      for (int j = 0; j < buttonRowIds[i].length; j++)
+      for (int j = 0; j < buttonRows[i].length; j++)
       {
         View button;
         LinearLayout.LayoutParams buttonParams;
 
-        button = buttonRowIds[i][j];
+        button = buttonRows[i][j];
         buttonParams = (LinearLayout.LayoutParams) button.getLayoutParams();
-        if (buttonRowIds[i].length == 1)
+        if (buttonRows[i].length == 1)
         {
           /* Single button: */
           buttonParams.width = buttonWidth * 2 + rowSpacingPx;
@@ -657,7 +654,7 @@ public class LTTMTitleScreenActivity extends CompatActivity
           buttonParams.width = buttonWidth;
         }
         // The end margin goes between buttons only, not after the last one in a row.
-        if (j < (buttonRowIds[i].length - 1))
+        if (j < (buttonRows[i].length - 1))
         {
           // Not yet last button:
           buttonParams.setMarginEnd(rowSpacingPx);

@@ -37,7 +37,6 @@ import com.prirelin.linktothemap.Objects.MapLevel;
 import com.prirelin.linktothemap.UI.LTTMDungeonLabelOverlay;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Random;
 
@@ -97,7 +96,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 	public FrameLayout miniMapContainer;
 	public ImageView miniMapView;
 	public ImageView loadingBackground;
-	public View backgroundDisplay;
+	public View magicMirrorFlashOverlay;
 	public ImageView worldMapView, worldMapOverlay;
 	public LTTMDungeonLabelOverlay dungeonLabelOverlay;
 	public ImageView mapTileBackground; // the image that the map is on top of
@@ -117,7 +116,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 	public ImageButton mapLeftButton;
 	public ImageButton magicMirrorButton;
 	
-	public FrameLayout magicMirrorFlashOverlay;
+	public FrameLayout magicMirrorIconContainer;
 	
 	public Button button1F, button2F, button3F, button4F, button5F, button6F, button7F;
 	public Button buttonB1, buttonB2, buttonB3, buttonB4, buttonB5, buttonB6, buttonB7;
@@ -126,10 +125,10 @@ public class LTTMWorldViewActivity extends CompatActivity
 	
 	public GestureDetector screenGestureDetector;
 	/**
-	 * pinchScale is the finger distance in pixels at pinch start, not a scale factor. It is the
-	 * divisor for the pinch zoom.
+	 * pinchStartDistance is the finger distance in pixels at pinch start. It is the divisor for the
+	 * pinch zoom.
 	 */
-	public float pinchScale = 1;
+	public float pinchStartDistance = 1;
 	/**
 	 * This is a scratch buffer for Matrix.getValues. It is reused on every touch event so no array
 	 * is allocated per move.
@@ -145,10 +144,10 @@ public class LTTMWorldViewActivity extends CompatActivity
 	 */
 	public final PointF touchStart = new PointF(); // only used for panning
 	/**
-	 * dragOffset is set to the screen centre by fitMapToScreen and replaced by the finger midpoint
+	 * zoomCenter is set to the screen centre by fitMapToScreen and replaced by the finger midpoint
 	 * when a pinch starts.
 	 */
-	public final PointF dragOffset = new PointF();
+	public final PointF zoomCenter = new PointF();
 	
 	// INSTANCE VARIABLES - ACTIVITY
 	public final Random random = new Random();
@@ -160,7 +159,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 	public boolean matrixRecalculate = false;
 	public boolean musicPaused = false;
 	public boolean retainMusic = false;
-	public boolean inventoryVisible = false, inventoryHiding = false;
+	public boolean inventoryVisible = false, inventoryAnimating = false;
 	public boolean mapPickerOpen = false;
 	public boolean mapChanging = false;
 	public boolean finishOnPause = false;
@@ -188,7 +187,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 	};
 	
 	public Point screenSize = new Point();
-	public RectF mapBounds;
+	public RectF screenBounds;
 
 	/**
 	 * Listener to handle screen configuration changes.
@@ -216,8 +215,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 				inventoryPanel.setVisibility(View.VISIBLE);
 				// Work on the inventory panel is posted so that it runs after this callback
 				// returns, not during it.
-				LayoutRunnable r = new LayoutRunnable(this, (byte) 9);
-				inventoryPanel.post(r);
+				inventoryPanel.post(new LayoutRunnable(this, (byte) 9));
 			}
 		}
 	}
@@ -424,11 +422,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 			this.mapLeftButton = this.viewBindings.mapIcon;
 			
 			this.magicMirrorButton = this.viewBindings.magicMirrorIcon;
-			this.magicMirrorFlashOverlay = this.viewBindings.magicMirrorIconContainer;
+			this.magicMirrorIconContainer = this.viewBindings.magicMirrorIconContainer;
 			this.miniMapContainer = this.viewBindings.floorMiniMapContainer;
 			this.miniMapView = this.viewBindings.floorMiniMapView;
 			this.loadingBackground = this.viewBindings.loadingBackground;
-			this.backgroundDisplay = this.viewBindings.magicMirrorFlashOverlay;
+			this.magicMirrorFlashOverlay = this.viewBindings.magicMirrorFlashOverlay;
 			this.worldMapView = this.viewBindings.worldMapView;
 			this.worldMapOverlay = this.viewBindings.worldMapOverlay;
 			this.dungeonLabelOverlay = this.viewBindings.dungeonLabelOverlay;
@@ -502,15 +500,12 @@ public class LTTMWorldViewActivity extends CompatActivity
 			MapState.getState().underlayRes = 0;
 			MapState.getState().miniMapRes = 0;
 			MapState.getState().isWorldMap = false;
-			new LinkedList<>();
 			MapState.getState().parentMapName = "";
 			MapState.getState().currentLevel = null;
-			MapState.getState().underlayRes = 0;
-			MapState.getState().miniMapRes = 0;
 			clearMapImages();
 			
-			optionsPrefs = this.getSharedPreferences("lttp_options", 0);
-			tempPrefs = this.getSharedPreferences("lttp_temps", 0);
+			optionsPrefs = this.getSharedPreferences("lttp_options", MODE_PRIVATE);
+			tempPrefs = this.getSharedPreferences("lttp_temps", MODE_PRIVATE);
 			currentSong = tempPrefs.getString("lttp_current_song", "STOPPED");
 			// Both flags default to true when nothing is stored. updateMapView clears them and
 			// writes false once a map has been shown.
@@ -522,7 +517,6 @@ public class LTTMWorldViewActivity extends CompatActivity
 
 			MapState.getState().gameName = tempPrefs.getString("lttp_selected_game", "lttp1_nes");
 			MapState.getState().graphicsMode = optionsPrefs.getInt("lttp_graphics_mode", 2);
-			optionsPrefs.getBoolean("lttp_overlay_on", false);
 
 			boolean musicEnabled = optionsPrefs.getBoolean("lttp_music_on", true);
 			boolean soundEnabled = optionsPrefs.getBoolean("lttp_sound_on", true);
@@ -543,11 +537,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 				}
 			}
 
-			FrameLayout buttonLayer1 = (FrameLayout) findViewById(IdRes.lttm_map_name_container);
+			FrameLayout mapNameContainer = (FrameLayout) findViewById(IdRes.lttm_map_name_container);
 			Button zoomInPlusButton = (Button) findViewById(IdRes.zoomInPlus);
 			Button zoomOutMinusButton = (Button) findViewById(IdRes.zoomOutMinus);
 
-			buttonLayer1.setOnClickListener(new ClickListener(this, (byte) 13));
+			mapNameContainer.setOnClickListener(new ClickListener(this, (byte) 13));
 			this.mapLeftButton.setOnClickListener(new ClickListener(this, (byte) 14));
 			this.magicMirrorButton.setOnClickListener(new ClickListener(this, (byte) 15));
 			this.linkSprite.setOnClickListener(new ClickListener(this, (byte) 16));
@@ -568,14 +562,9 @@ public class LTTMWorldViewActivity extends CompatActivity
 			this.buttonB6.setOnClickListener(new ClickListener(this, (byte) 11));
 			this.buttonB7.setOnClickListener(new ClickListener(this, (byte) 12));
 
-			String currentGame = MapState.getState().gameName;
 			if (LttpSettings.instance == null) {
 				LttpSettings.instance = new LttpSettings((byte) 0);
 			}
-			if (LttpSettings.instance == null) {
-				LttpSettings.instance = new LttpSettings((byte) 0);
-			}
-			currentGame.equals("lttp");
 			
 			// orientationMode 1 is landscape. The top bar stays hidden there until updateMapView
 			// makes it visible.
@@ -592,11 +581,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 			
 			// Converts 10 dp to pixels. At density 3, 30.5 truncates to 30.
 			int paddingPixel = (int) (getResources().getDisplayMetrics().density * 10.0f + 0.5f);
-			FrameLayout buttonLayer2 = (FrameLayout) findViewById(IdRes.lttm_map_icon_container);
+			FrameLayout mapIconContainer = (FrameLayout) findViewById(IdRes.lttm_map_icon_container);
 			FrameLayout magicMirrorIconContainer = (FrameLayout) findViewById(IdRes.lttm_magic_mirror_icon_container);
 			FrameLayout zoomInContainer = (FrameLayout) findViewById(IdRes.lttm_zoom_in_container);
 			FrameLayout zoomOutContainer = (FrameLayout) findViewById(IdRes.lttm_zoom_out_container);
-			buttonLayer2.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);	
+			mapIconContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);	
 			magicMirrorIconContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
 			zoomInContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
 			zoomOutContainer.setPadding(paddingPixel, paddingPixel, paddingPixel, paddingPixel);
@@ -693,9 +682,8 @@ public class LTTMWorldViewActivity extends CompatActivity
 		}
 		
 		{
-			String song = currentSong;
 			SharedPreferences.Editor editor = tempPrefs.edit();
-			editor.putString("lttp_current_song", song);
+			editor.putString("lttp_current_song", currentSong);
 			editor.apply();
 		}
 		// During a configuration change the music keeps playing, and onSaveInstanceState stores
@@ -707,8 +695,7 @@ public class LTTMWorldViewActivity extends CompatActivity
         		if (SoundEffects.instance.loadedSounds == null) {
         			SoundEffects.instance.initialize();
         		}
-				ActivityRunnable r = new ActivityRunnable(this, (byte) 0);
-    			SoundEffects.instance.load(r);
+    			SoundEffects.instance.load(new ActivityRunnable(this, (byte) 0));
     		}
     		// onResume reads this flag to resume the music.
     		musicPaused = true;
@@ -723,15 +710,15 @@ public class LTTMWorldViewActivity extends CompatActivity
 		super.onResume();
 		MusicPlayer.setInBackground(false, this);
 		// get data
-		optionsPrefs = this.getSharedPreferences("lttp_options", 0);
-		tempPrefs = getSharedPreferences("lttp_temps", 0);
+		optionsPrefs = this.getSharedPreferences("lttp_options", MODE_PRIVATE);
+		tempPrefs = getSharedPreferences("lttp_temps", MODE_PRIVATE);
 		if (this.linkWalkAnimation != null) {
 			this.linkWalkAnimation.start();
 		}
 		// Both flags are cleared together, so the next onResume without a new pause does not
 		// resume again.
 		if (musicPaused || retainMusic) {
-			MusicPlayer.resume(LTTMWorldViewActivity.this);
+			MusicPlayer.resume(this);
 			musicPaused = retainMusic = false;
 		}
 	}
@@ -750,23 +737,20 @@ public class LTTMWorldViewActivity extends CompatActivity
 	@SuppressWarnings("deprecation")
 	public final void measureScreen() {
 		Display display = getWindowManager().getDefaultDisplay();
-		int sdkVersion = Build.VERSION.SDK_INT;
 		Point size = new Point();
 		int orientation = getResources().getConfiguration().orientation;
 		// Landscape maps to 1. Portrait and every other orientation map to 0.
-		this.orientationMode = orientation != Configuration.ORIENTATION_LANDSCAPE ? 
-				(orientation == Configuration.ORIENTATION_PORTRAIT ? 0 : 0)
-				: 1;
+		this.orientationMode = orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
 		// Display.getSize is used above API 12, and the older getWidth/getHeight below that.
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			display.getSize(size);
 		} else {
 			size.x = display.getWidth();
 			size.y = display.getHeight();
 		}
 		screenSize = size;
-		// mapBounds is the full screen rectangle and is the limit used when clamping pans.
-		mapBounds = new RectF(0, 0, screenSize.x, screenSize.y);
+		// screenBounds is the full screen rectangle and is the limit used when clamping pans.
+		screenBounds = new RectF(0, 0, screenSize.x, screenSize.y);
 	}
 	
 	public final void updateMapNameTextSize() {
@@ -828,7 +812,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 		this.mapTileBackground.setImageDrawable(null);
 		// setBackground exists from API 16. Older versions use the deprecated
 		// setBackgroundDrawable.
-		if (this.sdkVersion >= 16) {
+		if (this.sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
 			this.mapTileBackground.setBackground(null);
 		} else {
 			this.mapTileBackground.setBackgroundDrawable(null);
@@ -887,7 +871,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 		if (this.dungeonLabelOverlay == null) {
 			return;
 		}
-		if (!MapState.getState().isDungeon()
+		if (!MapState.getState().isWorldMap()
 				|| (this.optionsPrefs != null && !this.optionsPrefs.getBoolean("lttp_map_labels_on", true))) {
 			this.dungeonLabelOverlay.setPressedLabel(null);
 			this.dungeonLabelOverlay.setVisibility(View.GONE);
@@ -921,7 +905,6 @@ public class LTTMWorldViewActivity extends CompatActivity
 		clearMapImages();
 		showLoadingScreen();
 		MapState.getState().isWorldMap = false;
-		new LinkedList<>();
 		MapState.getState().parentMapName = "";
 		MapState.getState().currentLevel = null;
 		MapState.getState().underlayRes = 0;
@@ -1069,9 +1052,9 @@ public class LTTMWorldViewActivity extends CompatActivity
 			levelList.addAll(((LTTMSecondaryMap) currentMap).getLevelList().keySet());
 			CollectionsKt.sortWith(levelList, new SortComparator(MapState.getState()));
 		}
-		// The floor selector is shown only off world maps (isDungeon() is true on a world map) and
+		// The floor selector is shown only off world maps and
 		// only when the map lists levels. Each button is shown only for a level that exists.
-		if (!MapState.getState().isDungeon() && !levelList.isEmpty()) {
+		if (!MapState.getState().isWorldMap() && !levelList.isEmpty()) {
 			boolean hasAny;
 			boolean hasF1 = MapState.getState().hasLevel(MapLevel.F1);
 			boolean hasF2 = MapState.getState().hasLevel(MapLevel.F2);
@@ -1109,10 +1092,10 @@ public class LTTMWorldViewActivity extends CompatActivity
 		}
 		
 		updateMiniMap();
-		// The magic mirror appears only on world maps (isDungeon()), where it switches worlds.
-		this.magicMirrorButton.setVisibility(MapState.getState().isDungeon() ? View.VISIBLE : View.GONE);
-		if (this.magicMirrorFlashOverlay != null) {
-			this.magicMirrorFlashOverlay.setVisibility(MapState.getState().isDungeon() ? View.VISIBLE : View.GONE);
+		// The magic mirror appears only on world maps, where it switches worlds.
+		this.magicMirrorButton.setVisibility(MapState.getState().isWorldMap() ? View.VISIBLE : View.GONE);
+		if (this.magicMirrorIconContainer != null) {
+			this.magicMirrorIconContainer.setVisibility(MapState.getState().isWorldMap() ? View.VISIBLE : View.GONE);
 		}
 		
 		// The flags are cleared in memory and in preferences, so a later reload does not refit or
@@ -1120,19 +1103,18 @@ public class LTTMWorldViewActivity extends CompatActivity
 		firstLoad = false;
 		mapReload = false;
 		matrixRecalculate = false;
-		String song = currentSong;
 		SharedPreferences.Editor editor = tempPrefs.edit();
-		editor.putString("lttp_current_song", song);
+		editor.putString("lttp_current_song", currentSong);
 		editor.apply();
 		PreferenceWriter.putBoolean(tempPrefs, "lttp_map_reload", false);
 		PreferenceWriter.putBoolean(tempPrefs, "lttp_matrix_recalculate", false);
 	}
 
 	public final void resetTransientState() {
-		if (this.backgroundDisplay != null) {
-			this.backgroundDisplay.animate().cancel();
-			this.backgroundDisplay.setAlpha(0.0f);
-			this.backgroundDisplay.setVisibility(View.GONE);
+		if (this.magicMirrorFlashOverlay != null) {
+			this.magicMirrorFlashOverlay.animate().cancel();
+			this.magicMirrorFlashOverlay.setAlpha(0.0f);
+			this.magicMirrorFlashOverlay.setVisibility(View.GONE);
 		}
 		this.mapPickerOpen = false;
 		this.mapChanging = false;
@@ -1150,23 +1132,23 @@ public class LTTMWorldViewActivity extends CompatActivity
 		float mapWidthPadded = this.mapWidth + (int) (this.mapWidth * 0.1);
 		float mapHeightPadded = this.mapHeight + (int) (this.mapHeight * 0.1);
 		minScale = Math.min(
-				(float) this.screenSize.x / mapWidthPadded,
-				(float) this.screenSize.y / mapHeightPadded
+				this.screenSize.x / mapWidthPadded,
+				this.screenSize.y / mapHeightPadded
 				);
 		maxScale = 4.0f;
 		// (S - m)/2 + m/2 reduces to S/2, so x and y are always the screen centre. With 1080 wide
-		// that is 540. dragOffset therefore starts at the centre of the screen.
-		float x = Math.max(0, ((float) (this.screenSize.x - minScale * this.mapWidth) * 0.5f)
+		// that is 540. zoomCenter therefore starts at the centre of the screen.
+		float x = Math.max(0, ((this.screenSize.x - minScale * this.mapWidth) * 0.5f)
 				+ minScale * this.mapWidth / 2.0f);
-		float y = Math.max(0, ((float) (this.screenSize.y - minScale * this.mapHeight) * 0.5f)
+		float y = Math.max(0, ((this.screenSize.y - minScale * this.mapHeight) * 0.5f)
 				+ minScale * this.mapHeight / 2.0f);
-		dragOffset.x = x;
-		dragOffset.y = y;
+		zoomCenter.x = x;
+		zoomCenter.y = y;
 		// The matrix moves the map's centre to the origin, scales it, and then moves it to the
 		// screen centre. Changing this order would scale around the map's corner instead. Both
 		// matrices are set so the next gesture starts from the fitted view.
 		savedMatrix.reset();
-		savedMatrix.postTranslate((float) -this.mapWidth / 2.0f, (float) -this.mapHeight / 2.0f);
+		savedMatrix.postTranslate(-this.mapWidth / 2.0f, -this.mapHeight / 2.0f);
 		savedMatrix.postScale(minScale, minScale);
 		savedMatrix.postTranslate(x, y);
 		this.currentMatrix.set(savedMatrix);
@@ -1176,7 +1158,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 	public final void showLoadingScreen() {
 		// An open or closing inventory is removed at once, without animation, before the loading
 		// screen appears.
-		if (inventoryVisible || inventoryHiding) {
+		if (inventoryVisible || inventoryAnimating) {
 			removeInventory();
 		}
 		mapUnderlayView.setVisibility(View.INVISIBLE);
@@ -1194,19 +1176,16 @@ public class LTTMWorldViewActivity extends CompatActivity
 		}
 		
 		// The index range 0–5 must match the six entries of loadingScreens.
-		int index = random.nextInt(6);
+		int index = random.nextInt(loadingScreens.length);
 		int loadScreenId = loadingScreens[index];
 		
 		Resources res = getResources();
-		Point point = new Point();
 		BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
 		boundsOptions.inJustDecodeBounds = true;
 		// This decodes only the bounds, to get the aspect ratio without loading pixels.
 		BitmapFactory.decodeResource(res, loadScreenId, boundsOptions);
 		int loadScreenWidth = boundsOptions.outWidth;
-		point.x = loadScreenWidth;
 		int loadScreenHeight = boundsOptions.outHeight;
-		point.y = loadScreenHeight;
 		// scale the loading screen to a width of 256 while keeping its aspect ratio
 		int scaledHeight;
 		if ((loadScreenWidth > 0) && (loadScreenHeight > 0)){
@@ -1232,28 +1211,25 @@ public class LTTMWorldViewActivity extends CompatActivity
 		{
 			Resources res = getResources();
 			int mapImageRes = MapState.getState().mapImageRes;
-			Point point = new Point();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			// The bounds-only decode sets mapWidth and mapHeight to the image size as
 			// decodeResource would scale it for the device. fitMapToScreen and the pan limits use
 			// these sizes.
 			BitmapFactory.decodeResource(res, mapImageRes, options);
-			point.x = options.outWidth;
-			point.y = options.outHeight;
-			this.mapWidth = point.x;
-			this.mapHeight = point.y;
+			this.mapWidth = options.outWidth;
+			this.mapHeight = options.outHeight;
 		}
 		
 		int graphicsMode = MapState.getState().graphicsMode;
 		// Graphics mode 1 world maps draw in a software layer; everything else uses a hardware
 		// layer.
 		if (graphicsMode == 1 && MapState.getState().isWorldMap) {
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				this.mapCanvasLayer.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			}
 		} else {
-			if (sdkVersion >= 11) {
+			if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 				this.mapCanvasLayer.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			}
 		}
@@ -1282,9 +1258,9 @@ public class LTTMWorldViewActivity extends CompatActivity
 			// shown (at once when the bitmap is in the memory cache).
 			Picasso.with(this).load(underlayRes).into(underlayLoadTarget);
 		}
-		// The floor selector is hidden on world maps (isDungeon()) and on maps without floors, as in
+		// The floor selector is hidden on world maps and on maps without floors, as in
 		// updateMapView.
-		this.levelSelectorBar.setVisibility(MapState.getState().isDungeon() || !MapState.getState().hasLevel(MapState.getState().currentLevel) ? View.GONE : View.VISIBLE);
+		this.levelSelectorBar.setVisibility(MapState.getState().isWorldMap() || !MapState.getState().hasLevel(MapState.getState().currentLevel) ? View.GONE : View.VISIBLE);
 	}
 	
 	/**
@@ -1327,15 +1303,15 @@ public class LTTMWorldViewActivity extends CompatActivity
 	 * The follow methods control inventory showing/hiding.
 	 */
 	public final void showInventory() {
-		if (this.inventoryPanel == null || inventoryHiding) {
+		if (this.inventoryPanel == null || inventoryAnimating) {
 			return;
 		}
 		if (this.inventoryVisible) {
 			return;
 		}
-		// inventoryHiding also marks the opening as in progress. showInventory and hideInventory
+		// inventoryAnimating marks the opening as in progress too. showInventory and hideInventory
 		// both return while it is set.
-		inventoryHiding = true;
+		inventoryAnimating = true;
 		inventoryVisible = true;
 		transitioning = true;
 
@@ -1358,15 +1334,14 @@ public class LTTMWorldViewActivity extends CompatActivity
 		}
 
 		inventoryPanel.setVisibility(View.VISIBLE);
-		ActivityRunnable r = new ActivityRunnable(this, (byte) 1);
-		inventoryPanel.post(r);
+		inventoryPanel.post(new ActivityRunnable(this, (byte) 1));
 	}
 
 	public final void hideInventory() {
-		if (inventoryPanel == null || inventoryHiding || !inventoryVisible) {
+		if (inventoryPanel == null || inventoryAnimating || !inventoryVisible) {
 			return;
 		}
-		inventoryHiding = true;
+		inventoryAnimating = true;
 		// Earlier slides are cancelled so that two animations never drive the same view.
 		this.inventoryPanel.animate().cancel();
 		this.topMapBar.animate().cancel();
@@ -1398,11 +1373,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 		inventoryPanel.setTranslationY(0.0f);
 		this.topMapBar.setTranslationY(0.0f);
 		this.bottomPanel.setTranslationY(0.0f);
-		Fragment ft2 = getSupportFragmentManager().findFragmentByTag("lttm_inventory_fragment");
-		if (ft2 != null) {
+		Fragment inventoryFragment = getSupportFragmentManager().findFragmentByTag("lttm_inventory_fragment");
+		if (inventoryFragment != null) {
 			FragmentManager fm = getSupportFragmentManager();
 			FragmentTransaction ft = new FragmentTransaction(fm);
-			ft.remove(ft2);
+			ft.remove(inventoryFragment);
 			if (ft.addingToBackStack) {
 				ErrorUtils.illegalState("This transaction is already being added to the back stack");
 				return;
@@ -1410,7 +1385,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 			ft.manager.executeSingleAction(ft, true);
 		}
 		inventoryVisible = false;
-		inventoryHiding = false;
+		inventoryAnimating = false;
 		transitioning = false;
 	}
 	
@@ -1430,12 +1405,11 @@ public class LTTMWorldViewActivity extends CompatActivity
 		if (fm.findFragmentByTag("lttm_map_picker_dialog") != null) {
 			return;
 		}
-		int currentLanguage = mapDisplayLanguage;
 		String currentMapCanonicalName = MapState.getState().currentMapName();
 		String currentWorldCanonicalName = MapState.getState().currentWorldName();
 		MapPickerDialog picker = new MapPickerDialog();
 		Bundle args = new Bundle();
-		args.putInt("arg_map_display_language", currentLanguage);
+		args.putInt("arg_map_display_language", mapDisplayLanguage);
 		args.putString("arg_current_map_canonical_name", currentMapCanonicalName);
 		args.putString("arg_current_world_canonical_name", currentWorldCanonicalName);
 		picker.setArguments(args);
@@ -1515,16 +1489,16 @@ public class LTTMWorldViewActivity extends CompatActivity
 						);
 				// keep the map within the screen, allowing 100 pixels of slack
 				float minAllowedDy = Math.min(
-						(mapBounds.bottom - trueMapBoundsRect.bottom), (mapBounds.top - trueMapBoundsRect.top)
+						(screenBounds.bottom - trueMapBoundsRect.bottom), (screenBounds.top - trueMapBoundsRect.top)
 						) - 100.0F;
 				float maxAllowedDy = Math.max(
-						(mapBounds.bottom - trueMapBoundsRect.bottom), (mapBounds.top - trueMapBoundsRect.top)
+						(screenBounds.bottom - trueMapBoundsRect.bottom), (screenBounds.top - trueMapBoundsRect.top)
 						) + 100.0F;
 				float minAllowedDx = Math.min(
-						(mapBounds.left - trueMapBoundsRect.left), (mapBounds.right - trueMapBoundsRect.right)
+						(screenBounds.left - trueMapBoundsRect.left), (screenBounds.right - trueMapBoundsRect.right)
 						) - 100.0F;
 				float maxAllowedDx = Math.max(
-						(mapBounds.left - trueMapBoundsRect.left), (mapBounds.right - trueMapBoundsRect.right)
+						(screenBounds.left - trueMapBoundsRect.left), (screenBounds.right - trueMapBoundsRect.right)
 						) + 100.0F;
 				if (minAllowedDy > 0.0F) {
 					dy += minAllowedDy;
@@ -1546,7 +1520,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 				float newDist = pinchDistance(event);
 				if (newDist > 10.0F) {
 					currentMatrix.set(savedMatrix);
-					float scaleFactor = (newDist / pinchScale);
+					float scaleFactor = (newDist / pinchStartDistance);
 					currentMatrix.getValues(this.matrixValues);
 					float currentScale = this.matrixValues[Matrix.MSCALE_X];
 					float newScale = scaleFactor * currentScale;
@@ -1559,7 +1533,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 					}
 					// The pinch zooms around the finger midpoint recorded at ACTION_POINTER_DOWN.
 					// It does not follow the fingers while they move.
-					currentMatrix.postScale(scaleFactor, scaleFactor, dragOffset.x, dragOffset.y);
+					currentMatrix.postScale(scaleFactor, scaleFactor, zoomCenter.x, zoomCenter.y);
 				}
 			}
 			break;
@@ -1577,15 +1551,15 @@ public class LTTMWorldViewActivity extends CompatActivity
 		}
 		case MotionEvent.ACTION_POINTER_DOWN: 
 		{
-			pinchScale = pinchDistance(event);
+			pinchStartDistance = pinchDistance(event);
 			if (this.dungeonLabelOverlay != null) {
 				this.dungeonLabelOverlay.setPressedLabel(null);
 			}
 			// Pinch mode starts only when the two fingers are more than 10 px apart. Otherwise the
 			// gesture stays in its current mode.
-			if (pinchScale > 10.0F) {
+			if (pinchStartDistance > 10.0F) {
 				savedMatrix.set(currentMatrix);
-				dragOffset.set(
+				zoomCenter.set(
 						(event.getX(0) + event.getX(1)) / 2.0F,
 						(event.getY(0) + event.getY(1)) / 2.0F
 						);
@@ -1609,7 +1583,7 @@ public class LTTMWorldViewActivity extends CompatActivity
 			this.screenGestureDetector.onTouchEvent(event);
 		}
 		// a touch outside the open inventory panel closes it
-		if (event.getActionMasked() == MotionEvent.ACTION_DOWN && inventoryVisible && !inventoryHiding) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN && inventoryVisible && !inventoryAnimating) {
 			if (this.inventoryPanel != null && this.inventoryPanel.isShown()) {
 				Rect rect = new Rect();
 				this.inventoryPanel.getGlobalVisibleRect(rect);
@@ -1716,8 +1690,8 @@ public class LTTMWorldViewActivity extends CompatActivity
 	@Override
 	public final void onActivityResult(int request, int result, Intent data) {
 		// Result 1 is passed on to the caller and finishes this screen too.
-		if (result == 1) {
-			setResult(1);
+		if (result == RESULT_FIRST_USER) {
+			setResult(RESULT_FIRST_USER);
 			finish();
 		}
 		super.onActivityResult(request, result, data);

@@ -39,8 +39,8 @@ public enum MapLevel {
     /**
      * Stores the floor token of this level.
      */
-    MapLevel(String str) {
-        this.token = str;
+    MapLevel(String token) {
+        this.token = token;
     }
 
     public static final MapLevel fromToken(String rawToken) {
@@ -60,8 +60,7 @@ public enum MapLevel {
      * device.
      */
     public final String toFileToken() {
-        String lowerCase = this.token.toLowerCase(Locale.ROOT);
-        return lowerCase;
+        return this.token.toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -78,7 +77,7 @@ public enum MapLevel {
             }
             // Matching uses the trimmed, upper-cased input. " 2f " becomes "2F" and matches F2;
             // "F2" matches nothing and returns null.
-            String upperCase = StringsKt.trim((CharSequence) rawToken).toString().toUpperCase(Locale.ROOT);
+            String upperCase = StringsKt.trim(rawToken).toString().toUpperCase(Locale.ROOT);
             Iterator it = MapLevel.getEntries().iterator();
             while (true) {
                 Object next = null;

@@ -1,5 +1,5 @@
 /*
- * Stands in for Firebase Analytics' internal measurement client (the field a of
+ * Stands in for Firebase Analytics' internal measurement client (the field client of
  * FirebaseAnalytics): it runs the tasks given to it and keeps the collection flag.
  */
 package unnamed;

@@ -12,8 +12,8 @@ public final class AccessibilityActionCompat {
     public static final AccessibilityActionCompat ACTION_SCROLL_LEFT;
     public static final AccessibilityActionCompat ACTION_SCROLL_DOWN;
     public static final AccessibilityActionCompat ACTION_SCROLL_RIGHT;
-    public final Object a;
-    public final int b;
+    public final Object action;
+    public final int id;
 
     static {
         new AccessibilityActionCompat(1, null);
@@ -77,11 +77,11 @@ public final class AccessibilityActionCompat {
     }
 
     public AccessibilityActionCompat(Object platformAction, int actionId, CharSequence label, Class targetClass) {
-        this.b = actionId;
+        this.id = actionId;
         if (platformAction == null) {
-            this.a = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
+            this.action = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
         } else {
-            this.a = platformAction;
+            this.action = platformAction;
         }
     }
 
@@ -89,8 +89,8 @@ public final class AccessibilityActionCompat {
     public final boolean equals(Object o) {
         if (o == null) return false;
         if (!(o instanceof AccessibilityActionCompat)) return false;
-        Object otherAction = ((AccessibilityActionCompat) o).a;
-        Object thisAction = this.a;
+        Object otherAction = ((AccessibilityActionCompat) o).action;
+        Object thisAction = this.action;
         if (thisAction == null) {
             if (otherAction != null) return false;
         } else if (!thisAction.equals(otherAction)) return false;
@@ -99,16 +99,16 @@ public final class AccessibilityActionCompat {
 
     @Override
     public final int hashCode() {
-        Object action = this.a;
+        Object action = this.action;
         return action != null ? action.hashCode() : 0;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AccessibilityActionCompat: ");
-        String name = ActionNames.nameOf(this.b);
+        String name = ActionNames.nameOf(this.id);
         if (name.equals("ACTION_UNKNOWN")) {
-            Object action = this.a;
+            Object action = this.action;
             if (((AccessibilityNodeInfo.AccessibilityAction) action).getLabel() != null) {
                 name = ((AccessibilityNodeInfo.AccessibilityAction) action).getLabel().toString();
             }

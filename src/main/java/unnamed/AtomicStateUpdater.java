@@ -2,8 +2,8 @@
  * Implements AtomicHelper's atomic operations with reflective field updaters. It does
  * compare-and-set on a future's listener, value and waiter fields, ordered stores on waiter nodes,
  * and atomic swaps that leave a tombstone in place of a list head. casListeners and swapListeners
- * use valueUpdater, casValue uses unsafeverifierUpdater, and casWaiters and swapWaiters use
- * stateUpdater, so each constructor argument must target the field its methods need.
+ * use listenersUpdater, casValue uses valueUpdater, and casWaiters and swapWaiters use
+ * waitersUpdater, so each constructor argument must target the field its methods need.
  */
 package unnamed;
 
@@ -12,16 +12,16 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class AtomicStateUpdater extends AtomicHelper {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
-    public final AtomicReferenceFieldUpdater stateUpdater;
+    public final AtomicReferenceFieldUpdater waitersUpdater;
+    public final AtomicReferenceFieldUpdater listenersUpdater;
     public final AtomicReferenceFieldUpdater valueUpdater;
-    public final AtomicReferenceFieldUpdater unsafeverifierUpdater;
 
-    public AtomicStateUpdater(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater stateUpdater, AtomicReferenceFieldUpdater valueUpdater, AtomicReferenceFieldUpdater unsafeverifierUpdater) {
+    public AtomicStateUpdater(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waitersUpdater, AtomicReferenceFieldUpdater listenersUpdater, AtomicReferenceFieldUpdater valueUpdater) {
         this.threadUpdater = threadUpdater;
         this.nextUpdater = nextUpdater;
-        this.stateUpdater = stateUpdater;
+        this.waitersUpdater = waitersUpdater;
+        this.listenersUpdater = listenersUpdater;
         this.valueUpdater = valueUpdater;
-        this.unsafeverifierUpdater = unsafeverifierUpdater;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AtomicStateUpdater extends AtomicHelper {
         // a real change is retried, and a different value returns false.
         Object current;
         do {
-            AtomicReferenceFieldUpdater updater = this.valueUpdater;
+            AtomicReferenceFieldUpdater updater = this.listenersUpdater;
             if (updater.compareAndSet(future, expect, update)) {
                 return true;
             }
@@ -55,7 +55,7 @@ public final class AtomicStateUpdater extends AtomicHelper {
     public final boolean casValue(FutureBase future, Object expect, Object update) {
         Object current;
         do {
-            AtomicReferenceFieldUpdater updater = this.unsafeverifierUpdater;
+            AtomicReferenceFieldUpdater updater = this.valueUpdater;
             if (updater.compareAndSet(future, expect, update)) {
                 return true;
             }
@@ -68,7 +68,7 @@ public final class AtomicStateUpdater extends AtomicHelper {
     public final boolean casWaiters(FutureBase future, WaiterNode expect, WaiterNode update) {
         Object current;
         do {
-            AtomicReferenceFieldUpdater updater = this.stateUpdater;
+            AtomicReferenceFieldUpdater updater = this.waitersUpdater;
             if (updater.compareAndSet(future, expect, update)) {
                 return true;
             }
@@ -82,13 +82,13 @@ public final class AtomicStateUpdater extends AtomicHelper {
         // Returns the old head and leaves the tombstone, so any later casListeners that expects
         // that old head fails.
         ListenerNode tombstone = ListenerNode.TOMBSTONE;
-        return (ListenerNode) this.valueUpdater.getAndSet(future, tombstone);
+        return (ListenerNode) this.listenersUpdater.getAndSet(future, tombstone);
     }
 
     @Override
     public final WaiterNode swapWaiters(FutureBase future) {
         WaiterNode tombstone = WaiterNode.TOMBSTONE;
-        // Same as swapListeners, for the waiter list through stateUpdater.
-        return (WaiterNode) this.stateUpdater.getAndSet(future, tombstone);
+        // Same as swapListeners, for the waiter list through waitersUpdater.
+        return (WaiterNode) this.waitersUpdater.getAndSet(future, tombstone);
     }
 }

@@ -17,21 +17,21 @@ public final class ConditionalPropertyTask extends ClientTask
     public final byte mode;
 
 
-    public ConditionalPropertyTask(MeasurementClient service, String str, String str2, ResultCallback callback) {
+    public ConditionalPropertyTask(MeasurementClient service, String name, String origin, ResultCallback callback) {
         super(service, true);
         this.mode = 0;
-        this.name = str;
-        this.origin = str2;
+        this.name = name;
+        this.origin = origin;
         this.payload = callback;
         this.service = service;
     }
 
-    public ConditionalPropertyTask(MeasurementClient service, zzdf activityInfo, String str, String str2) {
+    public ConditionalPropertyTask(MeasurementClient service, zzdf activityInfo, String name, String origin) {
         super(service, true);
         this.mode = 1;
         this.payload = activityInfo;
-        this.name = str;
-        this.origin = str2;
+        this.name = name;
+        this.origin = origin;
         // A null service throws here, at construction time.
         Objects.requireNonNull(service);
         this.service = service;

@@ -147,7 +147,7 @@ public final class DispatchCallback implements UnaryFunction {
                     // The same boolean enables or disables crash collection and is handed to a
                     // CollectionToggleTask that runs on the analytics client.
                     crashReporter.setCollectionEnabled(booleanValue);
-                    AnalyticsClient analytics = FirebaseAnalytics.getInstance(appContext).a;
+                    AnalyticsClient analytics = FirebaseAnalytics.getInstance(appContext).client;
                     analytics.execute(new CollectionToggleTask(analytics, bool));
                 }
                 // Debuggable builds skip the block above but still reach this call.

@@ -5,10 +5,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DispatchState {
     public yw host;
     public pm1 layoutCallback;
-    public kp0 callbackHandler;
+    public Function2 callbackHandler;
     public zp0 listener;
     public int pendingCount;
     public int flags;

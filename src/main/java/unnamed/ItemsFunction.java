@@ -21,7 +21,6 @@ public final class ItemsFunction implements SingleArgFunction {
     @Override
     public final Object invoke(final Object scope) {
         final byte mode = this.mode;
-        final VoidResult placeholder1 = VoidResult.INSTANCE;
         final ArrayList items = this.items;
 
         final PlacementContext builder = (PlacementContext) scope;
@@ -33,7 +32,7 @@ public final class ItemsFunction implements SingleArgFunction {
                     PlacementContext.place(builder, (LayoutItem) items.get(i), 0, 0);
                 }
 
-                return placeholder1;
+                return VoidResult.INSTANCE;
             }
             default -> {
                 int size = items.size();
@@ -41,7 +40,7 @@ public final class ItemsFunction implements SingleArgFunction {
                     PlacementContext.placeRelative(builder, (LayoutItem) items.get(i), 0, 0);
                 }
 
-                return placeholder1;
+                return VoidResult.INSTANCE;
             }
         }
     }

@@ -10,7 +10,10 @@ import android.os.Build;
 import android.os.DeadObjectException;
 import android.view.SoundEffectConstants;
 
-public final class SoundEffectHandler implements kp0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SoundEffectHandler implements Function2 {
     public final l6 soundPlayer;
 
     public SoundEffectHandler(l6 soundPlayer) {
@@ -18,7 +21,7 @@ public final class SoundEffectHandler implements kp0 {
     }
 
     @Override 
-    public final Object h(Object a1, Object a2) {
+    public final Object invoke(Object a1, Object a2) {
         byte kind = ((zk0) a1).a;
         boolean result = ((Boolean) a2).booleanValue();
         Integer androidXFocusDirection = fl0.c(kind);
@@ -50,6 +53,6 @@ public final class SoundEffectHandler implements kp0 {
             }
         }
 
-        return zw2.a;
+        return Unit.INSTANCE;
     }
 }

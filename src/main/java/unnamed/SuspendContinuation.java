@@ -4,20 +4,22 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends kz {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final m40 handler;
     public int resumeIndex;
     public m40 cachedOwner;
     public Object input;
     public int stateFlags;
 
-    public SuspendContinuation(m40 handler, kz owner) {
+    public SuspendContinuation(m40 handler, ContinuationImpl owner) {
         super(owner);
         this.handler = handler;
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         this.stateFlags |= Integer.MIN_VALUE;
         return handler.g(this);

@@ -154,28 +154,28 @@ public final class TargetRunnable implements Runnable {
 
                     // The FINE check is made once per run. The start time is taken only when
                     // logging is on; otherwise it stays -1 and is never used.
-                    boolean jakter = logger.isLoggable(Level.FINE);
+                    boolean fineLogging = logger.isLoggable(Level.FINE);
 
-                    long samletid;
-                    if (jakter) {
-                        samletid = System.nanoTime();
+                    long startNanos;
+                    if (fineLogging) {
+                        startNanos = System.nanoTime();
                         TaskLogUtil.log(logger, task, taskLogger, "starting");
                     } else {
-                        samletid = -1L;
+                        startNanos = -1L;
                     }
 
-                    long nesteDelay;
+                    long nextDelay;
                     try {
                         // runOnce returns the delay that afterRun receives below to reschedule the
                         // task.
-                        nesteDelay = task.runOnce();
+                        nextDelay = task.runOnce();
                     } catch (Throwable e) {
-                        if (jakter) {
+                        if (fineLogging) {
                             TaskLogUtil.log(
                                     logger,
                                     task,
                                     taskLogger,
-                                    "failed a run in " + TaskLogUtil.formatDuration(System.nanoTime() - samletid)
+                                    "failed a run in " + TaskLogUtil.formatDuration(System.nanoTime() - startNanos)
                             );
                         }
                         // The throwable goes on to the outer catch, which reports the failed run
@@ -183,23 +183,23 @@ public final class TargetRunnable implements Runnable {
                         throw e;
                     }
 
-                    if (jakter) {
+                    if (fineLogging) {
                         TaskLogUtil.log(
                                 logger,
                                 task,
                                 taskLogger,
-                                "finished run in " + TaskLogUtil.formatDuration(System.nanoTime() - samletid)
+                                "finished run in " + TaskLogUtil.formatDuration(System.nanoTime() - startNanos)
                         );
                     }
 
-                    TaskScheduler neste = (TaskScheduler) this.target;
+                    TaskScheduler doneScheduler = (TaskScheduler) this.target;
                     ScheduledTask nextTask;
                     // Reporting the finished run and taking the next task happen in one
                     // synchronized block, so no other runner can act on the scheduler between the
                     // two calls.
-                    synchronized (neste) {
-                        neste.afterRun(task, nesteDelay, true);
-                        nextTask = neste.awaitNextTask();
+                    synchronized (doneScheduler) {
+                        doneScheduler.afterRun(task, nextDelay, true);
+                        nextTask = doneScheduler.awaitNextTask();
                     }
 
                     if (nextTask == null) {
@@ -208,11 +208,11 @@ public final class TargetRunnable implements Runnable {
                     task = nextTask;
                 }
             } catch (Throwable e) {
-                TaskScheduler feiletNeste = (TaskScheduler) this.target;
-                synchronized (feiletNeste) {
+                TaskScheduler failedScheduler = (TaskScheduler) this.target;
+                synchronized (failedScheduler) {
                     // A failed run is reported with delay -1 and false, unlike the true passed
                     // after a successful run.
-                    feiletNeste.afterRun(task, -1L, false);
+                    failedScheduler.afterRun(task, -1L, false);
                 }
 
                 // Any throwable other than an interrupt is rethrown to the caller. An interrupt
@@ -227,10 +227,10 @@ public final class TargetRunnable implements Runnable {
             } finally {
                 thread.setName(originalName);
             }
-        } catch (Throwable samletFeil) {
+        } catch (Throwable thrown) {
             // Throwables reach the caller unwrapped, checked ones included. The throw keyword is
             // only there for the compiler, since rethrowUnchecked never returns.
-            throw rethrowUnchecked(samletFeil);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -340,30 +340,30 @@ public final class TargetRunnable implements Runnable {
                 // maximum age of 60000 and a row stamped 30000, the difference is 70000, so the
                 // row is deleted; a row stamped 50000 is kept. Because abs is used, timestamps too
                 // far in the future are deleted as well.
-                String[] betingelsesargumenter = new String[]{
+                String[] whereArgs = new String[]{
                         String.valueOf(System.currentTimeMillis()),
                         String.valueOf(l1.get(null))
                 };
 
-                int fjernet = writableDatabase.delete(
+                int rowsDeleted = writableDatabase.delete(
                         "trigger_uris",
                         "abs(timestamp_millis - ?) > cast(? as integer)",
-                        betingelsesargumenter
+                        whereArgs
                 );
 
                 // Deletions are logged only when at least one row was removed.
-                if (fjernet > 0) {
+                if (rowsDeleted > 0) {
                     EventsLogger u1 = p1.log;
                     EventsStorage.checkActive(u1);
-                    u1.verbose.logValue(Integer.valueOf(fjernet), "Deleted stale trigger uris. rowsDeleted");
+                    u1.verbose.logValue(Integer.valueOf(rowsDeleted), "Deleted stale trigger uris. rowsDeleted");
                 }
             }
         }
 
         // A start time of 0 means none has been recorded, so an earlier recorded start time is
         // never overwritten.
-        boolean lauter = manager.uploadController.startTime.get() == 0L;
-        if (lauter) {
+        boolean noStartTime = manager.uploadController.startTime.get() == 0L;
+        if (noStartTime) {
             TimeRecord w1 = manager.uploadController.startTime;
             manager.clock().getClass();
             w1.set(System.currentTimeMillis());
@@ -487,13 +487,13 @@ public final class TargetRunnable implements Runnable {
                 return;
             }
             case 2: {
-                PoolHolder wefw = (PoolHolder) this.target;
+                PoolHolder pool = (PoolHolder) this.target;
                 // Items chosen for closing are collected here and closed only after the pool lock
                 // is released.
                 ArrayList arrayList = new ArrayList(2);
-                synchronized (wefw) {
+                synchronized (pool) {
                     int usedItems = 0;
-                    LinkedList connections = wefw.connections;
+                    LinkedList connections = pool.connections;
                     // Both passes walk the list from its tail toward its head.
                     final ListIterator listIterator = connections.listIterator(connections.size());
 
@@ -504,7 +504,7 @@ public final class TargetRunnable implements Runnable {
                         // keepAlive at 5 s, an item idle for 3 s stays; one idle for 6 s is
                         // removed. Unhealthy or expired items are always removed.
                         if (item.isHealthy()) {
-                            long keepAlive = wefw.keepAliveNanos;
+                            long keepAlive = pool.keepAliveNanos;
                             PoolLease lease = item.lease;
                             long lastUsed;
                             if (lease == null) {
@@ -544,12 +544,12 @@ public final class TargetRunnable implements Runnable {
                         }
                     }
 
-                    LinkedList remaining = wefw.connections;
+                    LinkedList remaining = pool.connections;
                     final ListIterator listIterator2 = remaining.listIterator(remaining.size());
                     // Idle items keep being removed until the idle count is no longer above
                     // maxIdle. For example, 7 idle items with maxIdle 5 remove two. Items in use
                     // are skipped.
-                    while (listIterator2.hasPrevious() && usedItems > wefw.maxIdle) {
+                    while (listIterator2.hasPrevious() && usedItems > pool.maxIdle) {
                         final PooledItem pooledItem = (PooledItem) listIterator2.previous();
                         PoolLease lease = pooledItem.lease;
                         boolean idle;
@@ -603,9 +603,9 @@ public final class TargetRunnable implements Runnable {
                 return;
             }
             case 7: {
-                androidx.fragment.app.c unn = (androidx.fragment.app.c) this.target;
+                androidx.fragment.app.c fragment = (androidx.fragment.app.c) this.target;
 
-                unn.B(true);
+                fragment.B(true);
                 return;
             }
             case 8: {
@@ -620,53 +620,53 @@ public final class TargetRunnable implements Runnable {
                             "ERROR: verifySongMap(): Skipped; the native library is not available."
                     );
                 } else {
-                    TreeMap<String, List<Map.Entry<String, SongEntry>>> filCache = new TreeMap<>(); //invert map groups songs by file, to only open each file once
+                    TreeMap<String, List<Map.Entry<String, SongEntry>>> songsByFile = new TreeMap<>(); //invert map groups songs by file, to only open each file once
 
                     // Songs are grouped under their file name, and the TreeMap sorts those file
                     // names so files are checked in a fixed order.
                     for (Map.Entry<String, SongEntry> entry : Collections.unmodifiableMap(SongMap.getSongs())
                             .entrySet()) {
                         String path = entry.getValue().fileName;
-                        List<Map.Entry<String, SongEntry>> arr = filCache.get(path);
-                        if (arr == null) {
-                            arr = new ArrayList<>();
-                            filCache.put(path, arr);
+                        List<Map.Entry<String, SongEntry>> songs = songsByFile.get(path);
+                        if (songs == null) {
+                            songs = new ArrayList<>();
+                            songsByFile.put(path, songs);
                         }
-                        arr.add(entry);
+                        songs.add(entry);
                     }
 
                     // Counts problem songs. A file that fails to open adds one problem for each
                     // song that uses it.
-                    int problemer = 0;
-                    for (Map.Entry<String, List<Map.Entry<String, SongEntry>>> info : filCache.entrySet()) {
-                        NativeMusicPlayer open = new NativeMusicPlayer();
+                    int problemCount = 0;
+                    for (Map.Entry<String, List<Map.Entry<String, SongEntry>>> info : songsByFile.entrySet()) {
+                        NativeMusicPlayer player = new NativeMusicPlayer();
                         try {
                             // The track count is read once per file and then checked for every
                             // song mapped to that file.
-                            open.load(MusicPlayback.openSongDescriptor(context, info.getKey()));
-                            int spor = open.getTrackCount();
+                            player.load(MusicPlayback.openSongDescriptor(context, info.getKey()));
+                            int trackCount = player.getTrackCount();
 
-                            for (Map.Entry<String, SongEntry> songe : info.getValue()) {
+                            for (Map.Entry<String, SongEntry> song : info.getValue()) {
                                 // every song maps to track 0
-                                if (spor <= 0) {
+                                if (trackCount <= 0) {
                                     Log.e(
                                             tag,
-                                            "ERROR: verifySongMap(): " + songe.getKey() + " maps to track 0, but " + info.getKey() + " has " + spor + " track(s)."
+                                            "ERROR: verifySongMap(): " + song.getKey() + " maps to track 0, but " + info.getKey() + " has " + trackCount + " track(s)."
                                     );
-                                    problemer++;
+                                    problemCount++;
                                 }
                             }
-                        } catch (IOException instr) {
+                        } catch (IOException e) {
                             Log.e(
                                     tag,
                                     "ERROR: verifySongMap(): Could not open " + info.getKey() + " (used by " + info.getValue().size() + " song(s))."
                                     ,
-                                    instr);
-                            problemer += info.getValue().size();
+                                    e);
+                            problemCount += info.getValue().size();
                         } finally {
                             // The player is closed in finally, so each file's native resources are
                             // released even after an IOException.
-                            open.close();
+                            player.close();
                         }
                     }
 
@@ -677,9 +677,9 @@ public final class TargetRunnable implements Runnable {
                             "verifySongMap(): Checked "
                                     + Collections.unmodifiableMap(SongMap.getSongs()).size()
                                     + " songs in "
-                                    + filCache.size()
+                                    + songsByFile.size()
                                     + " music files; problems found: "
-                                    + problemer
+                                    + problemCount
                     );
                 }
                 return;
@@ -692,22 +692,22 @@ public final class TargetRunnable implements Runnable {
                 return;
             }
             case 10: {
-                Exception wtf = (Exception) this.target;
+                Exception exception = (Exception) this.target;
 
                 // Posting this task throws the stored exception, wrapped, on whichever thread runs
                 // it.
-                throw new RuntimeException(wtf);
+                throw new RuntimeException(exception);
             }
             case 11: {
                 InterruptedException e2 = (InterruptedException) this.target;
                 throw new RuntimeException(e2);
             }
             case 12: {
-                SearchView.SearchAutoComplete wtf2 = (SearchView.SearchAutoComplete) this.target;
-                if (wtf2.u) {
-                    InputMethodManager d = ((InputMethodManager) wtf2.getContext().getSystemService("input_method"));
-                    d.showSoftInput(wtf2, 0);
-                    wtf2.u = false;
+                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.target;
+                if (searchText.u) {
+                    InputMethodManager d = ((InputMethodManager) searchText.getContext().getSystemService("input_method"));
+                    d.showSoftInput(searchText, 0);
+                    searchText.u = false;
                 }
                 return;
             }
@@ -717,11 +717,11 @@ public final class TargetRunnable implements Runnable {
             case 14: {
                 Toolbar toolbar = (Toolbar) this.target;
 
-                ActionMenuView pako = toolbar.p;
-                if (pako != null) {
-                    OverflowPresenter wens = pako.I;
-                    if (wens != null) {
-                        wens.showOverflowMenu();
+                ActionMenuView menuView = toolbar.p;
+                if (menuView != null) {
+                    OverflowPresenter presenter = menuView.I;
+                    if (presenter != null) {
+                        presenter.showOverflowMenu();
                     }
                 }
                 return;
@@ -823,20 +823,20 @@ public final class TargetRunnable implements Runnable {
                 prefs.checkInitialized();
 
                 // skipped only when the service is available but its version is below 242600
-                boolean trengerTidssone = !prefs.isServiceAvailable();
+                boolean sendBuildInfo = !prefs.isServiceAvailable();
 
-                if (!trengerTidssone) {
+                if (!sendBuildInfo) {
                     ServiceConfig x = ((EventsStorage) prefs.owner).serviceConfig;
                     EventsStorage.checkPresent(x);
 
                     if (x.getClientVersion() >= 242600) {
-                        trengerTidssone = true;
+                        sendBuildInfo = true;
                     }
                 }
 
                 // When true, build info is gathered and a mode 2 ConfigTask is run on the service
                 // client.
-                if (trengerTidssone) {
+                if (sendBuildInfo) {
                     prefs = helperOwner.serviceClient();
                     prefs.checkOnWorkerThread();
                     prefs.checkInitialized();
@@ -869,22 +869,22 @@ public final class TargetRunnable implements Runnable {
                     int uploadEligibility = pi.getUploadEligibility();
 
                     if (uploadEligibility != 2) {
-                        EventsLogger loggar = jobOwner.log;
-                        EventsStorage.checkActive(loggar);
-                        loggar.verbose.logValue(Eligibility.describe(uploadEligibility), "[sgtm] Not eligible for Scion upload");
+                        EventsLogger jobLog = jobOwner.log;
+                        EventsStorage.checkActive(jobLog);
+                        jobLog.verbose.logValue(Eligibility.describe(uploadEligibility), "[sgtm] Not eligible for Scion upload");
                     } else {
                         final JobScheduler scheduler = pi.jobScheduler;
                         // An already pending job with the same id is only logged. Scheduling again
                         // with that id replaces it.
                         if (scheduler != null && scheduler.getPendingJob(pi.getJobIdBase() + 1) != null) {
-                            EventsLogger loggar = jobOwner.log;
-                            EventsStorage.checkActive(loggar);
-                            loggar.verbose.log("[sgtm] There's a pending background upload job, override it.");
+                            EventsLogger jobLog = jobOwner.log;
+                            EventsStorage.checkActive(jobLog);
+                            jobLog.verbose.log("[sgtm] There's a pending background upload job, override it.");
                         }
 
-                        EventsLogger loggar = jobOwner.log;
-                        EventsStorage.checkActive(loggar);
-                        loggar.verbose.logValues(
+                        EventsLogger jobLog = jobOwner.log;
+                        EventsStorage.checkActive(jobLog);
+                        jobLog.verbose.logValues(
                                 Long.valueOf(delay),
                                 Integer.valueOf(pi.getJobIdBase() + 1),
                                 "[sgtm] Scheduling background upload: delay millis, jobId"
@@ -914,9 +914,9 @@ public final class TargetRunnable implements Runnable {
                         // failure.
                         int result = scheduler2.schedule(builder);
 
-                        loggar = jobOwner.log;
-                        EventsStorage.checkActive(loggar);
-                        loggar.verbose.logValue(
+                        jobLog = jobOwner.log;
+                        EventsStorage.checkActive(jobLog);
+                        jobLog.verbose.logValue(
                                 result == 1 ? "SUCCESS" : "FAILURE",
                                 "[sgtm] Background upload job scheduled with result"
                         );
@@ -962,12 +962,12 @@ public final class TargetRunnable implements Runnable {
                 initUploadComponents();
                 return;
             case 27: {
-                EventsStorage aa = (EventsStorage) this.target;
-                TimeHelper apps = aa.eventHelper;
-                EventsStorage.checkSetUp(apps);
+                EventsStorage eventsStorage = (EventsStorage) this.target;
+                TimeHelper eventHelper = eventsStorage.eventHelper;
+                EventsStorage.checkSetUp(eventHelper);
                 // Tracks a fixed event name through the event helper, which must already be set
                 // up.
-                apps.trackEvent("legacy_log_event");
+                eventHelper.trackEvent("legacy_log_event");
                 return;
             }
             case 28: {
@@ -977,16 +977,16 @@ public final class TargetRunnable implements Runnable {
                 throw new RuntimeException(error.getCause());
             }
             default: {
-                ListenableFutureHolder app = (ListenableFutureHolder) this.target;
+                ListenableFutureHolder futureHolder = (ListenableFutureHolder) this.target;
                 try {
                     // Blocks until the future completes, ignoring interrupts, and discards the
                     // value it returns.
-                    CommonUtils.getUninterruptibly(app);
+                    CommonUtils.getUninterruptibly(futureHolder);
                 } catch (ExecutionException e) {
                     // The failure is not thrown here. A mode 28 task is posted instead, so the
                     // cause is rethrown on the main thread.
-                    TargetRunnable wat = new TargetRunnable(e, (byte) 28);
-                    MainThread.handler().post(wat);
+                    TargetRunnable rethrowTask = new TargetRunnable(e, (byte) 28);
+                    MainThread.handler().post(rethrowTask);
                 }
                 return;
             }

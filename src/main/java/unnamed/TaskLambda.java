@@ -1,11 +1,14 @@
 /*
- * Holds four small callbacks behind one three-argument g, chosen by kind. Kind 0 composes content
- * for an objectRef from its observed state. Kind 1 passes a Throwable to a t task. Kind 2 detaches
- * an nn1 job, and any other kind calls c on an hg2. Every branch returns zw2.a.
+ * Holds four small callbacks behind one three-argument invoke, chosen by kind. Kind 0 composes
+ * content for an objectRef from its observed state. Kind 1 passes a Throwable to a t task. Kind 2 detaches
+ * an nn1 job, and any other kind calls c on an hg2. Every branch returns Unit.INSTANCE.
  */
 package unnamed;
 
-public final class TaskLambda implements lp0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class TaskLambda implements Function3 {
     public final byte kind;
     public final Object payload;
 
@@ -23,7 +26,7 @@ public final class TaskLambda implements lp0 {
     }
 
     @Override
-    public final Object g(Object a1, Object a2, Object a3) {
+    public final Object invoke(Object a1, Object a2, Object a3) {
         switch (this.kind) {
             case 0:
                 qi0 modifier = co3.w;
@@ -85,21 +88,21 @@ public final class TaskLambda implements lp0 {
                         composer.r(false);
                     }
                 }
-                return zw2.a;
+                return Unit.INSTANCE;
             case 1:
                 t task = (t) this.payload;
                 task.k((Throwable) a1);
-                return zw2.a;
+                return Unit.INSTANCE;
             case 2:
                 nn1 job = (nn1) this.payload;
                 // The static reference for this job is cleared before job.g(null) runs.
                 nn1.i.set(job, null);
                 job.g(null);
-                return zw2.a;
+                return Unit.INSTANCE;
             default:
                 hg2 handlerRef = (hg2) this.payload;
                 handlerRef.c();
-                return zw2.a;
+                return Unit.INSTANCE;
         }
     }
 }

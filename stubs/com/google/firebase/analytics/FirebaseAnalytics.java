@@ -1,6 +1,6 @@
 /*
  * Stands in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): one
- * instance per process whose field a is the measurement client. Nothing is sent anywhere.
+ * instance per process whose field client is the measurement client. Nothing is sent anywhere.
  */
 package com.google.firebase.analytics;
 
@@ -10,7 +10,7 @@ import unnamed.AnalyticsClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final AnalyticsClient a = new AnalyticsClient();
+    public final AnalyticsClient client = new AnalyticsClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -446,7 +446,7 @@ public class LTTMSplashActivity extends CompatActivity {
       crashlytics.setCollectionEnabled(crashReportingOn);
 
       // Set this for Firebase Analytics too.
-      analytics = FirebaseAnalytics.getInstance(getApplicationContext()).a;
+      analytics = FirebaseAnalytics.getInstance(getApplicationContext()).client;
       // Analytics collection follows the same flag as crash collection; the change is queued as a
       // task on the analytics client.
       analytics.run(new CollectionEnabledTask(analytics, Boolean.valueOf(crashReportingOn)));

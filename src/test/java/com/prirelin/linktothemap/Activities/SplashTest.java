@@ -199,11 +199,11 @@ public class SplashTest {
 
     private void setCollection(boolean enabled) {
         crashReporter.collectionEnabled = enabled;
-        FirebaseAnalytics.getInstance(context).a.collectionEnabled = enabled;
+        FirebaseAnalytics.getInstance(context).client.collectionEnabled = enabled;
     }
 
     private void assertCollection(boolean enabled) {
         assertEquals(enabled, crashReporter.collectionEnabled);
-        assertEquals(enabled, FirebaseAnalytics.getInstance(context).a.collectionEnabled);
+        assertEquals(enabled, FirebaseAnalytics.getInstance(context).client.collectionEnabled);
     }
 }

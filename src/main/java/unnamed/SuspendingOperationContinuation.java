@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationFrame {
+public final class SuspendingOperationContinuation extends ContinuationFrame {
    public int suspendState;
    public boolean started;
    public Object result;
@@ -15,7 +15,7 @@ public final class SuspendContinuation2 extends ContinuationFrame {
    public StateRef stateRef;
    public final SuspendingOperation owner;
 
-   public SuspendContinuation2(SuspendingOperation owner, ContinuationFrame completion) {
+   public SuspendingOperationContinuation(SuspendingOperation owner, ContinuationFrame completion) {
       super(completion);
       this.owner = owner;
    }
